@@ -1,0 +1,26 @@
+package app.databinding.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Views of the app-list screen; 1 is passed to super, as in every binding here holding a
+ * ViewTitleBinding.
+ */
+public abstract class AppListBinding extends k_2 {
+
+    public final ViewTitleBinding viewTitle;
+    public final TextView tvAppNum;
+    public final RecyclerView rlvApps;
+
+    public AppListBinding(View view, ViewTitleBinding viewTitle, RecyclerView rlvApps, TextView tvAppNum) {
+        super(view, 1);
+        this.rlvApps = rlvApps;
+        this.tvAppNum = tvAppNum;
+        this.viewTitle = viewTitle;
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.databinding.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.common.reflect.l_2;
+
+import app.IdRes;
+import app.LayoutRes;
+
+public final class AppListBindingImpl extends AppListBinding {
+
+    /**
+     * Sized 5, one more than the highest binding index below (4).
+     */
+    public static final l_2 includedLayouts;
+    public static final SparseIntArray viewIds;
+
+    public long mDirtyFlags;
+
+    static {
+        // The view_title layout is included at binding index 1; the other views follow.
+        includedLayouts = new l_2(5);
+        includedLayouts.w(
+                0, new String[]{"view_title"}, new int[]{1},
+                new int[]{LayoutRes.view_title});
+        // Indices 2 to 4 follow the include at 1.
+        viewIds = new SparseIntArray();
+        viewIds.put(IdRes.lv_header, 2);
+        viewIds.put(IdRes.tv_app_num, 3);
+        viewIds.put(IdRes.rlv_apps, 4);
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        viewTitle.Z();
+    }
+
+    /**
+     * Returns true if this binding's flags are nonzero or the nested view_title binding's b0 does;
+     * false only when both are clear.
+     */
+    @Override
+    public final boolean b0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (viewTitle.b0()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void c0() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        viewTitle.c0();
+        f0();
+    }
+
+    public AppListBindingImpl(View view, ViewTitleBinding viewTitle, RecyclerView rlvApps, TextView tvAppNum) {
+        super(view, viewTitle, rlvApps, tvAppNum);
+    }
+}

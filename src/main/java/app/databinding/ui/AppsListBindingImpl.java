@@ -1,0 +1,69 @@
+package app.databinding.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.common.reflect.l_2;
+
+import app.IdRes;
+import app.LayoutRes;
+
+public final class AppsListBindingImpl extends AppsListBinding {
+
+    /**
+     * Sized 3, one more than the highest index below (2).
+     */
+    public static final l_2 includedLayouts;
+    public static final SparseIntArray viewIds;
+
+    public long dirtyFlags;
+    static {
+        // The view_title layout is included at binding index 1; the other views follow.
+        includedLayouts = new l_2(3);
+        includedLayouts.w(
+                0, new String[]{"view_title"}, new int[]{1},
+                new int[]{LayoutRes.view_title});
+        viewIds = new SparseIntArray();
+        viewIds.put(IdRes.rlv_apps, 2);
+    }
+
+    /**
+     * Own flags are cleared under the lock; Z on the nested binding is called after releasing it,
+     * so this lock is not held while Z runs.
+     */
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        viewTitle.Z();
+    }
+
+    @Override
+    public final boolean b0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (viewTitle.b0()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void c0() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        viewTitle.c0();
+        f0();
+    }
+
+    public AppsListBindingImpl(View view, ViewTitleBinding viewTitle, RecyclerView rlvApps) {
+        super(view, viewTitle, rlvApps);
+    }
+}

@@ -1,0 +1,18 @@
+package app.databinding.ui;
+
+import android.view.View;
+
+import androidx.databinding.k_2;
+
+/**
+ * Exposes only the included title binding as a field.
+ */
+public abstract class StartPageBinding extends k_2 {
+
+    public final ViewTitleBinding viewTitle;
+
+    public StartPageBinding(View view, ViewTitleBinding viewTitle) {
+        super(view, 1);
+        this.viewTitle = viewTitle;
+    }
+}

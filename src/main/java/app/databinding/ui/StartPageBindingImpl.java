@@ -1,0 +1,68 @@
+package app.databinding.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.google.common.reflect.l_2;
+
+import app.IdRes;
+import app.LayoutRes;
+
+public final class StartPageBindingImpl extends StartPageBinding {
+
+    /**
+     * Sized 5, one more than the highest index below (4).
+     */
+    public static final l_2 includedLayouts;
+    public static final SparseIntArray viewIds;
+
+    public long dirtyFlags;
+    static {
+        // The view_title layout is included at binding index 2 inside view 1; the other views follow.
+        includedLayouts = new l_2(5);
+        includedLayouts.w(
+                1, new String[]{"view_title"}, new int[]{2},
+                new int[]{LayoutRes.view_title});
+        // Indices start at 3 here, not 2, since the include takes index 2 under view 1.
+        viewIds = new SparseIntArray();
+        viewIds.put(IdRes.tv_main_content, 3);
+        viewIds.put(IdRes.cv_start, 4);
+    }
+
+    /**
+     * Clears own flags, then calls Z on the nested binding outside this lock.
+     */
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        viewTitle.Z();
+    }
+
+    @Override
+    public final boolean b0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (viewTitle.b0()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void c0() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        viewTitle.c0();
+        f0();
+    }
+
+    public StartPageBindingImpl(View view, ViewTitleBinding viewTitle) {
+        super(view, viewTitle);
+    }
+}

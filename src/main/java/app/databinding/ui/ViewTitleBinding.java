@@ -1,0 +1,46 @@
+package app.databinding.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.k_2;
+
+/**
+ * Nested title binding included by the other screens; it has no nested binding itself, so its
+ * methods touch only its own flags.
+ */
+public final class ViewTitleBinding extends k_2 {
+
+    public long dirtyFlags;
+    public final Toolbar toolbar;
+
+    public ViewTitleBinding(View view, Toolbar toolbar) {
+        super(view, 0);
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final void Y() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean b0() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void c0() {
+        synchronized(this) {
+            this.dirtyFlags = 1;
+        }
+        this.f0();
+    }
+}

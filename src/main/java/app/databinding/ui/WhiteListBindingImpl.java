@@ -1,0 +1,81 @@
+package app.databinding.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.common.reflect.l_2;
+
+import app.IdRes;
+import app.LayoutRes;
+
+public final class WhiteListBindingImpl extends WhiteListBinding {
+
+    /**
+     * Built with 11, one more than the highest binding index below (10); indices 0 and 1 are the
+     * root and view_title.
+     */
+    public static final l_2 includedLayouts;
+    public static final SparseIntArray viewIds;
+
+    public long dirtyFlags;
+    static {
+        // The view_title layout is included at binding index 1; the other views follow.
+        includedLayouts = new l_2(11);
+        includedLayouts.w(
+                0, new String[]{"view_title"}, new int[]{1},
+                new int[]{LayoutRes.view_title});
+        // Indices start at 2 since 0 and 1 are taken by the include; each must stay unique.
+        viewIds = new SparseIntArray();
+        viewIds.put(IdRes.lv_content, 2);
+        viewIds.put(IdRes.im_header, 3);
+        viewIds.put(IdRes.tv_app_name, 4);
+        viewIds.put(IdRes.tv_version_name, 5);
+        viewIds.put(IdRes.tv_pkg_name, 6);
+        viewIds.put(IdRes.cv_app_info, 7);
+        viewIds.put(IdRes.cv_extract_apk, 8);
+        viewIds.put(IdRes.cv_add_white_list, 9);
+        viewIds.put(IdRes.btn_white_list, 10);
+    }
+
+    /**
+     * Own flags are cleared under the lock; Z on the nested binding is called after releasing it,
+     * so this lock is not held while Z runs.
+     */
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        viewTitle.Z();
+    }
+
+    @Override
+    public final boolean b0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (viewTitle.b0()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void c0() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        viewTitle.c0();
+        f0();
+    }
+
+    public WhiteListBindingImpl(View view, Button btnWhiteList, ImageView imHeader, ViewTitleBinding viewTitle,
+                                TextView tvAppName, TextView tvVersionName, TextView tvPkgName) {
+        super(view, btnWhiteList, imHeader, viewTitle, tvAppName, tvVersionName, tvPkgName);
+    }
+}

@@ -1,0 +1,8 @@
+package app.functions;
+
+import core.FunctionBase;
+
+/**
+ * Marker interface.
+ */
+public interface ListenerMarker extends FunctionBase {}

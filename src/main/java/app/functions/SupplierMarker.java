@@ -1,0 +1,8 @@
+package app.functions;
+
+import core.FunctionBase;
+
+/**
+ * Marker interface.
+ */
+public interface SupplierMarker extends FunctionBase {}
