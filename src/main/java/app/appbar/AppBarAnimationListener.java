@@ -6,7 +6,7 @@ import android.graphics.PathMeasure;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.appbar.AppBarLayout$BaseBehavior;
+import com.google.android.material.appbar.AppBarLayout;
 
 import ads.LoadingDialog;
 
@@ -27,7 +27,7 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
     this.data = new float[2];
   }
 
-  public AppBarAnimationListener(final AppBarLayout$BaseBehavior target, final CoordinatorLayout coordinatorLayout, final AppBarLayout appBarLayout) {
+  public AppBarAnimationListener(final AppBarLayout.Behavior target, final CoordinatorLayout coordinatorLayout, final AppBarLayout appBarLayout) {
     this.mode = 0;
     this.target = target;
     this.data = coordinatorLayout;
@@ -38,7 +38,7 @@ public final class AppBarAnimationListener implements ValueAnimator.AnimatorUpda
     switch (this.mode) {
       case 0 -> {
         final int intValue = (int) valueAnimator.getAnimatedValue();
-        ((AppBarLayout$BaseBehavior) this.target).v((CoordinatorLayout) this.data, (AppBarLayout) this.extra, intValue, Integer.MIN_VALUE, Integer.MAX_VALUE);
+        ((AppBarLayout.Behavior) this.target).setTopAndBottomOffset(intValue);
       }
       default -> {
         final float animatedFraction = valueAnimator.getAnimatedFraction();

@@ -1,6 +1,6 @@
 package app.appset;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Implementations expose a single Task rather than a ready value.

@@ -8,20 +8,21 @@ import android.os.Parcel;
 import android.util.Log;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.appset.zza;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.material.shape.ShapePath;
 
 import java.io.Serializable;
 
 import javax.inject.Provider;
 
-public class ProfileInstallerHelper implements o0_2, api.ServiceHandler, ResultCallback, Provider, profile.InstallCallback, helper.HelperFactory, RewardItem, api.ServiceCall {
+public class ProfileInstallerHelper implements ViewModelProvider.Factory, api.ServiceHandler, ResultCallback, Provider, profile.InstallCallback, helper.HelperFactory, RewardItem, api.ServiceCall {
 
     /**
      * Selects the behaviour of onResultReceived, onDiagnosticReceived and get. Kind 10 turns off
@@ -55,16 +56,15 @@ public class ProfileInstallerHelper implements o0_2, api.ServiceHandler, ResultC
     }
 
     @Override
-    public l0_2 a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         return new model.DefaultModel();
     }
 
     /**
-     * Delegates to a, so both creation paths yield the same model.
+     * Delegates to create, so both creation paths yield the same model.
      */
-    @Override
-    public l0_2 b(Class modelClass, creation.ModelExtras extras) {
-        return ((o0_2)this).a(modelClass);
+    public ViewModel b(Class modelClass, creation.ModelExtras extras) {
+        return ((ViewModelProvider.Factory)this).create(modelClass);
     }
 
     // ResultCallback
@@ -174,9 +174,9 @@ public class ProfileInstallerHelper implements o0_2, api.ServiceHandler, ResultC
 
     @Override
     public Exception getException(Status status) {
-        // A Status with c set becomes a ResolvableApiException, and otherwise a plain
+        // A Status with a resolution becomes a ResolvableApiException, and otherwise a plain
         // ApiException.
-        return status.c != null ? new ResolvableApiException(status) : new ApiException(status);
+        return status.getResolution() != null ? new ResolvableApiException(status) : new ApiException(status);
     }
 
     @Override
@@ -201,9 +201,8 @@ public class ProfileInstallerHelper implements o0_2, api.ServiceHandler, ResultC
     private final void reportResult(int resultCode, Serializable parameters) {}
 
     public void dispatchByCode(int index, Object target, Object iterator, Object tab) {
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.s(target);
-        final androidx.databinding.g_2 iter = (androidx.databinding.g_2)iterator;
-        final androidx.databinding.e_2 tabs = (androidx.databinding.e_2)tab;
+        final Object iter = iterator;
+        final Object tabs = tab;
         switch(index) {
             default:
             case 1:
@@ -217,8 +216,8 @@ public class ProfileInstallerHelper implements o0_2, api.ServiceHandler, ResultC
     @Override
     public void requestAppSetId(Object clientObject, Object sourceObject) {
         try {
-            com.google.android.gms.common.internal.f_2 client = (appsetapi.AppSetClient) clientObject;
-            tasks.TaskSource taskSource = (tasks.TaskSource) sourceObject;
+            com.google.android.gms.common.internal.GmsClient client = (appsetapi.AppSetClient) clientObject;
+            com.google.android.gms.tasks.TaskCompletionSource taskSource = (com.google.android.gms.tasks.TaskCompletionSource) sourceObject;
             appsetapi.AppSetService service = (appsetapi.AppSetService) client.getService();
             zza info = new zza(null, null);
             appsetapi.AppSetCallback callback = new appsetapi.AppSetCallback(taskSource);

@@ -3,14 +3,14 @@ package app.databinding.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of the app-list screen; 1 is passed to super, as in every binding here holding a
  * ViewTitleBinding.
  */
-public abstract class AppListBinding extends k_2 {
+public abstract class AppListBinding extends ViewDataBinding {
 
     public final ViewTitleBinding viewTitle;
     public final TextView tvAppNum;

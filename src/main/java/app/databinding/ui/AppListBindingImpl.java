@@ -6,25 +6,25 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.reflect.l_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import app.IdRes;
-import app.LayoutRes;
+import app.ui.res.IdRes;
+import app.ui.res.LayoutRes;
 
 public final class AppListBindingImpl extends AppListBinding {
 
     /**
      * Sized 5, one more than the highest binding index below (4).
      */
-    public static final l_2 includedLayouts;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray viewIds;
 
-    public long mDirtyFlags;
+    public long dirtyFlags;
 
     static {
         // The view_title layout is included at binding index 1; the other views follow.
-        includedLayouts = new l_2(5);
-        includedLayouts.w(
+        sIncludes = new IncludedLayouts(5);
+        sIncludes.setIncludes(
                 0, new String[]{"view_title"}, new int[]{1},
                 new int[]{LayoutRes.view_title});
         // Indices 2 to 4 follow the include at 1.
@@ -37,7 +37,7 @@ public final class AppListBindingImpl extends AppListBinding {
     @Override
     public final void Y() {
         synchronized (this) {
-            mDirtyFlags = 0;
+            dirtyFlags = 0;
         }
         viewTitle.Z();
     }
@@ -49,7 +49,7 @@ public final class AppListBindingImpl extends AppListBinding {
     @Override
     public final boolean b0() {
         synchronized (this) {
-            if (mDirtyFlags != 0) {
+            if (dirtyFlags != 0) {
                 return true;
             }
         }
@@ -62,7 +62,7 @@ public final class AppListBindingImpl extends AppListBinding {
     @Override
     public final void c0() {
         synchronized (this) {
-            mDirtyFlags = 2;
+            dirtyFlags = 2;
         }
         viewTitle.c0();
         f0();

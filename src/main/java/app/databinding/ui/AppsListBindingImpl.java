@@ -5,24 +5,24 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.reflect.l_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import app.IdRes;
-import app.LayoutRes;
+import app.ui.res.IdRes;
+import app.ui.res.LayoutRes;
 
 public final class AppsListBindingImpl extends AppsListBinding {
 
     /**
      * Sized 3, one more than the highest index below (2).
      */
-    public static final l_2 includedLayouts;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray viewIds;
 
     public long dirtyFlags;
     static {
         // The view_title layout is included at binding index 1; the other views follow.
-        includedLayouts = new l_2(3);
-        includedLayouts.w(
+        sIncludes = new IncludedLayouts(3);
+        sIncludes.setIncludes(
                 0, new String[]{"view_title"}, new int[]{1},
                 new int[]{LayoutRes.view_title});
         viewIds = new SparseIntArray();

@@ -3,13 +3,13 @@ package app.databinding.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the RAM screen; percent and value are both TextViews, so their argument order is not
  * type-checked.
  */
-public abstract class RamBinding extends k_2 {
+public abstract class RamBinding extends ViewDataBinding {
 
     public final ViewTitleBinding viewTitle;
     public final TextView tvRamPercent;

@@ -4,24 +4,24 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.common.reflect.l_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import app.IdRes;
-import app.LayoutRes;
+import app.ui.res.IdRes;
+import app.ui.res.LayoutRes;
 
 public final class RamBindingImpl extends RamBinding {
 
     /**
      * Sized 5, one more than the highest index below (4).
      */
-    public static final l_2 includedLayouts;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray viewIds;
 
     public long dirtyFlags;
     static {
         // The view_title layout is included at binding index 1; the other views follow.
-        includedLayouts = new l_2(5);
-        includedLayouts.w(
+        sIncludes = new IncludedLayouts(5);
+        sIncludes.setIncludes(
                 0, new String[]{"view_title"}, new int[]{1},
                 new int[]{LayoutRes.view_title});
         viewIds = new SparseIntArray();

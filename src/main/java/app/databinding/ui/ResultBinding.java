@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the result screen, assigned once in the constructor.
  */
-public abstract class ResultBinding extends k_2 {
+public abstract class ResultBinding extends ViewDataBinding {
 
     public final CardView cvAdContainer;
     public final FrameLayout flAdContainer;

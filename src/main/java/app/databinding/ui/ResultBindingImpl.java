@@ -9,24 +9,24 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.common.reflect.l_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import app.IdRes;
-import app.LayoutRes;
+import app.ui.res.IdRes;
+import app.ui.res.LayoutRes;
 
 public final class ResultBindingImpl extends ResultBinding {
 
     /**
      * Sized 8, one more than the highest index below (7).
      */
-    public static final l_2 includedLayouts;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray viewIds;
 
     public long dirtyFlags;
     static {
         // The view_title layout is included at binding index 1; the other views follow.
-        includedLayouts = new l_2(8);
-        includedLayouts.w(
+        sIncludes = new IncludedLayouts(8);
+        sIncludes.setIncludes(
                 0, new String[]{"view_title"}, new int[]{1},
                 new int[]{LayoutRes.view_title});
         // Indices 2 to 7 follow the include at 1; each must be unique.

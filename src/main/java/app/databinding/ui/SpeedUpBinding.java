@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Views of the speed-up screen; fields are final and assigned once.
  */
-public abstract class SpeedUpBinding extends k_2 {
+public abstract class SpeedUpBinding extends ViewDataBinding {
 
     public final CheckBox cbSystemApps;
     public final FloatingActionButton fabSpeedUp;

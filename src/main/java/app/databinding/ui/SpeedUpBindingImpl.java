@@ -8,24 +8,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.common.reflect.l_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import app.IdRes;
-import app.LayoutRes;
+import app.ui.res.IdRes;
+import app.ui.res.LayoutRes;
 
 public final class SpeedUpBindingImpl extends SpeedUpBinding {
 
     /**
      * Sized 9, one more than the highest binding index below (8).
      */
-    public static final l_2 includedLayouts;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray viewIds;
 
     public long dirtyFlags;
     static {
         // The view_title layout is included at binding index 1; the other views follow.
-        includedLayouts = new l_2(9);
-        includedLayouts.w(
+        sIncludes = new IncludedLayouts(9);
+        sIncludes.setIncludes(
                 0, new String[]{"view_title"}, new int[]{1},
                 new int[]{LayoutRes.view_title});
         // Indices 2 to 8 fill the slots after the include at 1; each index is used once.

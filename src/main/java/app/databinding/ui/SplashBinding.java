@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Splash views; no ViewTitleBinding, so 0 is passed to super where title-holding bindings pass 1.
  */
-public abstract class SplashBinding extends k_2 {
+public abstract class SplashBinding extends ViewDataBinding {
 
     public final ImageView imLogo;
     public final ProgressBar progressWheel;

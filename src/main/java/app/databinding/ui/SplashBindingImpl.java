@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.IdRes;
+import app.ui.res.IdRes;
 
 public final class SplashBindingImpl extends SplashBinding {
 

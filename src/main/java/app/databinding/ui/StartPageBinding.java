@@ -2,12 +2,12 @@ package app.databinding.ui;
 
 import android.view.View;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes only the included title binding as a field.
  */
-public abstract class StartPageBinding extends k_2 {
+public abstract class StartPageBinding extends ViewDataBinding {
 
     public final ViewTitleBinding viewTitle;
 

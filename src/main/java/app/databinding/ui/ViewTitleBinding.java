@@ -3,13 +3,13 @@ package app.databinding.ui;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Nested title binding included by the other screens; it has no nested binding itself, so its
  * methods touch only its own flags.
  */
-public final class ViewTitleBinding extends k_2 {
+public final class ViewTitleBinding extends ViewDataBinding {
 
     public long dirtyFlags;
     public final Toolbar toolbar;

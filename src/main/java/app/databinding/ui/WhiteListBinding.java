@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the white-list screen, assigned once in the constructor.
  */
-public abstract class WhiteListBinding extends k_2 {
+public abstract class WhiteListBinding extends ViewDataBinding {
 
     public final Button btnWhiteList;
     public final ImageView imHeader;

@@ -6,10 +6,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.common.reflect.l_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import app.IdRes;
-import app.LayoutRes;
+import app.ui.res.IdRes;
+import app.ui.res.LayoutRes;
 
 public final class WhiteListBindingImpl extends WhiteListBinding {
 
@@ -17,14 +17,14 @@ public final class WhiteListBindingImpl extends WhiteListBinding {
      * Built with 11, one more than the highest binding index below (10); indices 0 and 1 are the
      * root and view_title.
      */
-    public static final l_2 includedLayouts;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray viewIds;
 
     public long dirtyFlags;
     static {
         // The view_title layout is included at binding index 1; the other views follow.
-        includedLayouts = new l_2(11);
-        includedLayouts.w(
+        sIncludes = new IncludedLayouts(11);
+        sIncludes.setIncludes(
                 0, new String[]{"view_title"}, new int[]{1},
                 new int[]{LayoutRes.view_title});
         // Indices start at 2 since 0 and 1 are taken by the include; each must stay unique.

@@ -34,7 +34,7 @@ import java.util.List;
 
 import bindingres.ViewTagKeys;
 
-import appres.LayoutRes;
+import app.ui.res.LayoutRes;
 
 /**
  * Maps the app's nine data-bound layouts to their generated binding classes.
@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = WhiteListBindingImpl.sIncludes;
           // The count passed here sets the array size. With 11, indices 0 to 10 are valid, and
           // each cast index must stay below the count.
-          Object[] bindings = ViewDataBinding.e0(view, 11, WhiteListBindingImpl.sIncludes, WhiteListBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.e0(view, 11, WhiteListBindingImpl.sIncludes, WhiteListBindingImpl.viewIds);
           Button button = (Button) bindings[10];
           CardView cardView = (CardView) bindings[9];
           Button otherButton = (Button) bindings[7];
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView thirdText = (TextView) bindings[5];
           WhiteListBindingImpl binding = new WhiteListBindingImpl(view, button, imageView, titleBinding, firstText, secondText, thirdText);
           // -1L has every bit set, so every field is marked dirty before the first bind.
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           ViewDataBinding viewTitle = binding.viewTitle;
           if (viewTitle != null) {
@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             viewTitle.mContainingBinding = binding;
           }
           binding.setRootTag(view);
-          binding.invalidateAll();
+          binding.c0();
           return binding;
         }
         case  LAYOUT_ACTIVITYAPPMANAGER: {
@@ -134,20 +134,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           Object includes = AppListBindingImpl.sIncludes;
           // A count of 5 means indices 0 to 4.
-          Object[] bindings = ViewDataBinding.e0(view, 5, AppListBindingImpl.sIncludes, AppListBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.e0(view, 5, AppListBindingImpl.sIncludes, AppListBindingImpl.viewIds);
           RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
           ViewTitleBinding titleBinding = (ViewTitleBinding) bindings[1];
           RecyclerView recyclerView = (RecyclerView) bindings[4];
           TextView textView = (TextView) bindings[3];
           AppListBindingImpl binding = new AppListBindingImpl(view, titleBinding, recyclerView, textView);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ViewDataBinding viewTitle = binding.viewTitle;
           if (viewTitle != null) {
             viewTitle.mContainingBinding = binding;
           }
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
-          binding.invalidateAll();
+          binding.c0();
           return binding;
         }
         case  LAYOUT_ACTIVITYCLOSERUNNINGAPPS: {
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = SpeedUpBindingImpl.sIncludes;
           // A count of 9 means indices 0 to 8. The root here is a RelativeLayout, and this cast
           // must match the root type in the layout.
-          Object[] bindings = ViewDataBinding.e0(view, 9, SpeedUpBindingImpl.sIncludes, SpeedUpBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.e0(view, 9, SpeedUpBindingImpl.sIncludes, SpeedUpBindingImpl.viewIds);
           CheckBox checkBox = (CheckBox) bindings[5];
           FloatingActionButton actionButton = (FloatingActionButton) bindings[8];
           RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
@@ -167,14 +167,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView = (TextView) bindings[4];
           TextView otherText = (TextView) bindings[6];
           SpeedUpBindingImpl binding = new SpeedUpBindingImpl(view, checkBox, actionButton, titleBinding, recyclerView, textView);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ViewDataBinding viewTitle = binding.viewTitle;
           if (viewTitle != null) {
             viewTitle.mContainingBinding = binding;
           }
           ((RelativeLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
-          binding.invalidateAll();
+          binding.c0();
           return binding;
         }
         case  LAYOUT_ACTIVITYHELPINTRO: {
@@ -184,12 +184,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object includes = StartPageBindingImpl.sIncludes;
           // The title is at index 2 here. Both LinearLayouts at indices 0 and 1 have their tags
           // cleared.
-          Object[] bindings = ViewDataBinding.e0(view, 5, StartPageBindingImpl.sIncludes, StartPageBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.e0(view, 5, StartPageBindingImpl.sIncludes, StartPageBindingImpl.viewIds);
           CardView cardView = (CardView) bindings[4];
           ViewTitleBinding titleBinding = (ViewTitleBinding) bindings[2];
           TextView textView = (TextView) bindings[3];
           StartPageBindingImpl binding = new StartPageBindingImpl(view, titleBinding);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ViewDataBinding viewTitle = binding.viewTitle;
           if (viewTitle != null) {
             viewTitle.mContainingBinding = binding;
@@ -197,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((LinearLayout) bindings[0]).setTag(null);
           ((LinearLayout) bindings[1]).setTag(null);
           binding.setRootTag(view);
-          binding.invalidateAll();
+          binding.c0();
           return binding;
         }
         case  LAYOUT_ACTIVITYHOME: {
@@ -205,38 +205,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
           }
           Object includes = RamBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.e0(view, 5, RamBindingImpl.sIncludes, RamBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.e0(view, 5, RamBindingImpl.sIncludes, RamBindingImpl.viewIds);
           ImageView imageView = (ImageView) bindings[4];
           ViewTitleBinding titleBinding = (ViewTitleBinding) bindings[1];
           TextView firstText = (TextView) bindings[2];
           TextView secondText = (TextView) bindings[3];
           RamBindingImpl binding = new RamBindingImpl(view, titleBinding, firstText, secondText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ViewDataBinding viewTitle = binding.viewTitle;
           if (viewTitle != null) {
             viewTitle.mContainingBinding = binding;
           }
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
-          binding.invalidateAll();
+          binding.c0();
           return binding;
         }
         case  LAYOUT_ACTIVITYLAUNCHER: {
           if (!"layout/activity_launcher_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_launcher is invalid. Received: " + tag);
           }
-          Object viewsWithIds = SplashBindingImpl.sViewsWithIds;
+          Object viewsWithIds = SplashBindingImpl.viewIds;
           // This layout has no includes, so null is passed in place of an includes table.
-          Object[] bindings = ViewDataBinding.e0(view, 5, null, SplashBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.e0(view, 5, null, SplashBindingImpl.viewIds);
           ImageView imageView = (ImageView) bindings[1];
           ProgressBar progressBar = (ProgressBar) bindings[4];
           TextView firstText = (TextView) bindings[2];
           TextView secondText = (TextView) bindings[3];
           SplashBindingImpl binding = new SplashBindingImpl(view, imageView, progressBar, firstText, secondText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((RelativeLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
-          binding.invalidateAll();
+          binding.c0();
           return binding;
         }
         case  LAYOUT_ACTIVITYRESULT: {
@@ -245,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           Object includes = ResultBindingImpl.sIncludes;
           // A count of 8 means indices 0 to 7.
-          Object[] bindings = ViewDataBinding.e0(view, 8, ResultBindingImpl.sIncludes, ResultBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.e0(view, 8, ResultBindingImpl.sIncludes, ResultBindingImpl.viewIds);
           CardView cardView = (CardView) bindings[6];
           FrameLayout frameLayout = (FrameLayout) bindings[7];
           ImageView imageView = (ImageView) bindings[3];
@@ -254,14 +254,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ViewTitleBinding titleBinding = (ViewTitleBinding) bindings[1];
           TextView textView = (TextView) bindings[5];
           ResultBindingImpl binding = new ResultBindingImpl(view, cardView, frameLayout, imageView, firstLayout, titleBinding, textView);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ViewDataBinding viewTitle = binding.viewTitle;
           if (viewTitle != null) {
             viewTitle.mContainingBinding = binding;
           }
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
-          binding.invalidateAll();
+          binding.c0();
           return binding;
         }
         case  LAYOUT_ACTIVITYWHITELIST: {
@@ -270,18 +270,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           Object includes = AppsListBindingImpl.sIncludes;
           // A count of 3 means indices 0 to 2.
-          Object[] bindings = ViewDataBinding.e0(view, 3, AppsListBindingImpl.sIncludes, AppsListBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.e0(view, 3, AppsListBindingImpl.sIncludes, AppsListBindingImpl.viewIds);
           ViewTitleBinding titleBinding = (ViewTitleBinding) bindings[1];
           RecyclerView recyclerView = (RecyclerView) bindings[2];
           AppsListBindingImpl binding = new AppsListBindingImpl(view, titleBinding, recyclerView);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ViewDataBinding viewTitle = binding.viewTitle;
           if (viewTitle != null) {
             viewTitle.mContainingBinding = binding;
           }
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
-          binding.invalidateAll();
+          binding.c0();
           return binding;
         }
         case  LAYOUT_VIEWTITLE: {
@@ -291,12 +291,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A single view whose only entry is the Toolbar.
           Toolbar toolbar = (Toolbar) ViewDataBinding.e0(view, 1, null, null)[0];
           ViewTitleBinding binding = new ViewTitleBinding(view, toolbar);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.toolbar.setTag(null);
           // The binding is stored under ViewTagKeys.dataBinding. This is the only case here that
           // does not call setRootTag.
           view.setTag(ViewTagKeys.dataBinding, binding);
-          binding.invalidateAll();
+          binding.c0();
           return binding;
         }
       }

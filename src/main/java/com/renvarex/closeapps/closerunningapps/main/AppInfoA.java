@@ -15,7 +15,7 @@ import ads.InterstitialCacheThree;
 import ads.InterstitialCacheTwo;
 import ads.InterstitialManager;
 
-import callbacks.BackPressedCallback;
+import common.BackPressedCallback;
 
 import app.databinding.ui.WhiteListBinding;
 
@@ -23,8 +23,8 @@ import com.renvarex.closeapps.closerunningapps.CloseAppsApp;
 
 import whitelist.WhiteListUtil;
 
-import res.LayoutRes;
-import res.StringRes;
+import app.ui.res.LayoutRes;
+import app.ui.res.StringRes;
 
 /**
  * Detail screen for one app. The caller passes a PackageInfo under "normal_info" and the booleans

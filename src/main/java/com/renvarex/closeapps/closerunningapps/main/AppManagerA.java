@@ -17,7 +17,7 @@ import ads.InterstitialCacheTwo;
 import ads.InterstitialManager;
 import ads.LoadingDialog;
 
-import callbacks.BackPressedCallback;
+import common.BackPressedCallback;
 
 import app.databinding.ui.AppListBinding;
 
@@ -31,10 +31,10 @@ import com.renvarex.closeapps.closerunningapps.CloseAppsApp;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.IdRes;
-import res.LayoutRes;
-import res.MenuRes;
-import res.StringRes;
+import app.ui.res.IdRes;
+import app.ui.res.LayoutRes;
+import app.ui.res.MenuRes;
+import app.ui.res.StringRes;
 
 /**
  * Installed-app list with a filter: 1 shows all apps, 2 user apps, 3 system apps. LoadAppsTask

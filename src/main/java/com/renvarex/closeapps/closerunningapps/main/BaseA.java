@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import ads.DebugLog;
 import ads.LoadingDialog;
 
-import res.StringRes;
+import app.ui.res.StringRes;
 
 /**
  * Base for the portrait-only screens. Subclasses supply the layout, toolbar, title and lifecycle

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import callbacks.BackPressedCallback;
+import common.BackPressedCallback;
 
 import ads.DebugLog;
 import ads.InterstitialCacheOne;
@@ -28,9 +28,9 @@ import ads.InterstitialManager;
 import app.databinding.ui.SpeedUpBinding;
 
 import helpers.DelayedAction;
-import helpers.DismissListener;
+import listeners.DismissListener;
 import helpers.LoadRunningAppsTask;
-import helpers.PermissionClickListener;
+import listeners.PermissionClickListener;
 import helpers.ToggleListener;
 
 import adapters.AppListAdapter;
@@ -40,11 +40,11 @@ import com.renvarex.closeapps.closerunningapps.CloseAppsApp;
 import java.util.Iterator;
 import java.util.List;
 
-import res.IdRes;
-import res.LayoutRes;
-import res.StringRes;
+import app.ui.res.IdRes;
+import app.ui.res.LayoutRes;
+import app.ui.res.StringRes;
 
-import state.RunningState;
+import cleaner.RunningState;
 
 /**
  * Walks the running apps one at a time, opening each one's system app-details page.
@@ -63,7 +63,7 @@ public class CloseRunningAppsA extends BaseA<SpeedUpBinding> {
             // Both flags are set before the details page opens. finishWithAd clears adsPaused, and
             // an empty list clears running.
             CloseAppsApp.instance.adsPaused = true;
-            RunningState.getInstance().running = true;
+            RunningState.getInstance().isRunning = true;
             Iterator iterator = activity.runningApps.iterator();
             if (iterator.hasNext()) {
                 // Always takes the first element. Removing it below means the next call gets the
@@ -95,7 +95,7 @@ public class CloseRunningAppsA extends BaseA<SpeedUpBinding> {
                 }
                 activity.updateCount();
             } else {
-                RunningState.getInstance().running = false;
+                RunningState.getInstance().isRunning = false;
                 // A no-argument Handler uses the calling thread's looper, so this must run on a
                 // thread that has one.
                 new Handler().postDelayed(new DelayedAction(activity, 1), 800L);
@@ -131,7 +131,7 @@ public class CloseRunningAppsA extends BaseA<SpeedUpBinding> {
 
     @Override
     public final void onDataReady() {
-        binding.fabSpeedUp.setOnClickListener(new androidx.appcompat.app.b_2(this, 3));
+        binding.fabSpeedUp.setOnClickListener(new helpers.SpeedUpClickListener(this));
 
         binding.cbSystemApps.setOnCheckedChangeListener(new ToggleListener(this, 0));
     }
@@ -208,7 +208,7 @@ public class CloseRunningAppsA extends BaseA<SpeedUpBinding> {
     @Override
     public final void onBackPressed() {
         // While the walk is running, back is ignored entirely.
-        if (!RunningState.getInstance().running) {
+        if (!RunningState.getInstance().isRunning) {
             InterstitialManager manager = InterstitialManager.getInstance();
             if (InterstitialManager.isInterstitialReady()) {
                 manager.showInterstitial(this, new BackPressedCallback(this, 13));
@@ -248,7 +248,7 @@ public class CloseRunningAppsA extends BaseA<SpeedUpBinding> {
         try {
             // Back from a details page, the next step is posted to the main looper 560 ms later
             // while the walk is running.
-            if (RunningState.getInstance().running) {
+            if (RunningState.getInstance().isRunning) {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new DelayedAction(this, 0), 560L);
             }

@@ -18,8 +18,8 @@ import ads.PendingCallback;
 
 import app.databinding.ui.StartPageBinding;
 
-import res.LayoutRes;
-import res.StringRes;
+import app.ui.res.LayoutRes;
+import app.ui.res.StringRes;
 
 public class HelpA extends BaseA<StartPageBinding> {
 
@@ -53,7 +53,7 @@ public class HelpA extends BaseA<StartPageBinding> {
                 InterstitialManager.getInstance();
                 AdCompleteAction action = new AdCompleteAction(4);
                 // Shows the first cached interstitial, or runs the callback directly when none is loaded
-                if (!BillingChecker.getInstance(CloseAppsApp.instance).isPurchased()) {
+                if (!BillingChecker.getInstance(CloseAppsApp.instance).isPremium()) {
                     // Cache Four takes priority over Five. When neither holds an ad, no callback
                     // is created and the action never runs.
                     if (InterstitialCacheFour.getInstance().interstitialAd != null) {

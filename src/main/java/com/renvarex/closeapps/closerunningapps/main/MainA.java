@@ -16,8 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i_2;
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import listeners.DismissListener;
@@ -31,12 +30,12 @@ import com.renvarex.closeapps.closerunningapps.comm.bill.BillingChecker;
 
 import storage.Prefs;
 
-import text.BidiWrapper;
+import androidx.core.text.BidiFormatter;
 
-import res.IdRes;
-import res.LayoutRes;
-import res.MenuRes;
-import res.StringRes;
+import app.ui.res.IdRes;
+import app.ui.res.LayoutRes;
+import app.ui.res.MenuRes;
+import app.ui.res.StringRes;
 
 import ads.DebugLog;
 import ads.InterstitialCacheOne;
@@ -80,7 +79,7 @@ public class MainA extends BaseA<RamBinding> implements OnUserEarnedRewardListen
         // Entering resets this ad state: clears the pending flag and restamps lastAdShownTime with
         // now, so anything measured from that time starts over here.
         CloseAppsApp.instance.openAdPending = false;
-        e().m(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         CloseAppsApp.instance.lastAdShownTime = System.currentTimeMillis();
         InterstitialManager.getInstance().readyToShow = true;
 
@@ -114,11 +113,11 @@ public class MainA extends BaseA<RamBinding> implements OnUserEarnedRewardListen
      */
     public final void showProDialog() {
         try {
-            i_2 builder = new i_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = LayoutInflater.from(this).inflate(LayoutRes.dialog_pro, null);
 
-            builder.a.j = dialogView;
-            final j_2 proDialog = builder.a();
+            builder.setView(dialogView);
+            final AlertDialog proDialog = builder.create();
             proDialog.show();
 
             TextView priceTextView = dialogView.findViewById(IdRes.tv_price);
@@ -161,8 +160,8 @@ public class MainA extends BaseA<RamBinding> implements OnUserEarnedRewardListen
             memoryInfo[0] = info.totalMem - info.availMem;
             String usedText = Formatter.formatShortFileSize(this, memoryInfo[0]);
             String totalText = Formatter.formatShortFileSize(this, memoryInfo[1]);
-            binding.tvRamValue.setText((usedText == null ? null : BidiWrapper.getInstance().wrap(usedText).toString()) + "/"
-                    + (totalText == null ? null : BidiWrapper.getInstance().wrap(totalText).toString()));
+            binding.tvRamValue.setText((usedText == null ? null : BidiFormatter.getInstance().unicodeWrap(usedText).toString()) + "/"
+                    + (totalText == null ? null : BidiFormatter.getInstance().unicodeWrap(totalText).toString()));
             // A zero total yields 0% instead of a division by zero. The percent is truncated, not
             // rounded: 2.5/4 = 0.625 shows "62".
             float usedRatio = memoryInfo[1] == 0L ? 0.0f : (float) memoryInfo[0] / memoryInfo[1];
@@ -243,11 +242,11 @@ public class MainA extends BaseA<RamBinding> implements OnUserEarnedRewardListen
             return true;
         }
         if (item.getItemId() == IdRes.menu_rate_us) {
-            i_2 builder = new i_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = LayoutInflater.from(this).inflate(LayoutRes.dialog_rate_us_guide, null);
 
-            builder.a.j = dialogView;
-            final j_2 rateDialog = builder.a();
+            builder.setView(dialogView);
+            final AlertDialog rateDialog = builder.create();
             rateDialog.show();
 
             dialogView.findViewById(IdRes.im_rate_close).setOnClickListener(new DismissListener(rateDialog, 1));

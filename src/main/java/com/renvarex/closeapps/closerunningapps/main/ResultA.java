@@ -5,8 +5,7 @@ import app.databinding.ui.ResultBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.i_2;
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import common.BackPressedCallback;
@@ -15,9 +14,9 @@ import listeners.DismissListener;
 import listeners.PermissionClickListener;
 import listeners.RateDialogDismissListener;
 
-import res.IdRes;
-import res.LayoutRes;
-import res.StringRes;
+import app.ui.res.IdRes;
+import app.ui.res.LayoutRes;
+import app.ui.res.StringRes;
 
 import ads.DebugLog;
 import ads.InterstitialCacheThree;
@@ -80,10 +79,10 @@ public class ResultA extends BaseA<ResultBinding> {
             // The rating prompt needs shouldShowRate and restore_times below 2. Otherwise the ad
             // container is revealed instead.
             if (activity.shouldShowRate && restoreTimes < 2) {
-                i_2 builder = new i_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View rateView = LayoutInflater.from(activity).inflate(LayoutRes.dialog_rate_us_guide, null);
-                builder.a.j = rateView;
-                final j_2 rateDialog = builder.a();
+                builder.setView(rateView);
+                final AlertDialog rateDialog = builder.create();
                 rateDialog.show();
                 // The dismiss listener is attached after show(), so it covers every later way the
                 // dialog closes.

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.renvarex.closeapps.closerunningapps.CloseAppsApp;
 import com.renvarex.closeapps.closerunningapps.comm.bill.BillingChecker;
 
-import res.LayoutRes;
+import app.ui.res.LayoutRes;
 
 import ads.InterstitialCacheFive;
 import ads.InterstitialCacheFour;

@@ -14,7 +14,7 @@ import android.util.Log;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.AppListAdapter;
+import adapters.AppListAdapter;
 
 import com.renvarex.closeapps.closerunningapps.CloseAppsApp;
 
@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import util.WhiteListUtil;
+import whitelist.WhiteListUtil;
 
-import res.LayoutRes;
-import res.StringRes;
+import app.ui.res.LayoutRes;
+import app.ui.res.StringRes;
 
 import ads.DebugLog;
 import ads.InterstitialCacheOne;
@@ -84,7 +84,7 @@ public class WhiteListA extends BaseA<AppsListBinding> {
         if (packages.size() > 0) {
             Collections.sort(packages, new PackageInfoComparator(4));
             adapter = new AppListAdapter(this, true);
-            adapter.apps = packages;
+            adapter.data = packages;
             binding.rlvApps.setLayoutManager(new LinearLayoutManager(CloseAppsApp.instance));
             binding.rlvApps.setAdapter(adapter);
         }
@@ -113,7 +113,7 @@ public class WhiteListA extends BaseA<AppsListBinding> {
                         final AppListAdapter viewHolders = adapter;
                         // Removing through the iterator avoids ConcurrentModificationException.
                         // Every matching entry is removed.
-                        Iterator it = viewHolders.apps.iterator();
+                        Iterator it = viewHolders.data.iterator();
                         while (it.hasNext()) {
                             PackageInfo pkgInfo = (PackageInfo) it.next();
                             if (pkgInfo != null && pkgInfo.packageName.equals(pkg))
@@ -122,7 +122,7 @@ public class WhiteListA extends BaseA<AppsListBinding> {
                         // Storage is updated after the in-memory list and before the list is
                         // redrawn.
                         WhiteListUtil.remove(pkg);
-                        viewHolders.refresh();
+                        viewHolders.notifyDataSetChanged();
                     }
                 } catch(Exception e) {
                     DebugLog.debugLog(Log.getStackTraceString(e));

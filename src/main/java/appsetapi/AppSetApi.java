@@ -1,0 +1,7 @@
+package appsetapi;
+
+/**
+ * The app set id API.
+ */
+public interface AppSetApi {
+}

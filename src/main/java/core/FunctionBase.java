@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Common supertype of the function and marker interfaces.
+ */
+public interface FunctionBase {
+}

@@ -1,0 +1,7 @@
+package creation;
+
+/**
+ * Extra values passed along when a view model is made.
+ */
+public class ModelExtras {
+}

@@ -1,0 +1,7 @@
+package helper;
+
+/**
+ * A helper made by a HelperFactory.
+ */
+public interface Helper {
+}

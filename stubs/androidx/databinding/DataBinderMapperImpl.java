@@ -1,0 +1,55 @@
+// Stand-in for the androidx data-binding runtime: the app-level mapper that the data-binding
+// compiler would generate, handing on to the app's own mapper and the mappers it depends on.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Asks the app's mapper and, through collectDependencies, its dependencies' mappers in turn; the
+ * first binding found wins.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    private final List<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>();
+
+    public DataBinderMapperImpl() {
+        addMapper(new com.renvarex.closeapps.closerunningapps.DataBinderMapperImpl());
+    }
+
+    private void addMapper(DataBinderMapper mapper) {
+        for (DataBinderMapper added : mappers) {
+            if (added.getClass() == mapper.getClass()) {
+                return;
+            }
+        }
+        mappers.add(mapper);
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
+            addMapper(dependency);
+        }
+    }
+
+    @Override
+    public ViewDataBinding b(View view, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.b(view, layoutId);
+            if (binding != null) {
+                return binding;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding c(View[] views, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.c(views, layoutId);
+            if (binding != null) {
+                return binding;
+            }
+        }
+        return null;
+    }
+}
