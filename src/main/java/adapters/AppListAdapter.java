@@ -72,7 +72,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Holder> 
         Holder(View view) {
             super(view);
             icon = view.findViewById(IdRes.im_header);
-            name = view.findViewById(IdRes.tv_app_name);
+            name = view.findViewById(IdRes.tv_title);
             version = view.findViewById(IdRes.tv_version);
         }
     }

@@ -4,13 +4,13 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Path;
-import android.view.Window;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import app.appbar.AppBarAnimationListener;
 import app.ui.res.IdRes;
 import app.ui.res.LayoutRes;
+import app.ui.res.StyleIds;
 
 /**
  * "Loading" dialog whose magnifying glass circles while it shows.
@@ -21,19 +21,21 @@ public class LoadingDialog extends Dialog {
     private ValueAnimator animator;
 
     public LoadingDialog(Activity activity) {
-        super(activity);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super(activity, StyleIds.DialogTheme);
         setContentView(LayoutRes.dialog_loading);
         glassImage = findViewById(IdRes.im_glass);
     }
 
-    /** Shows the dialog and starts the glass on a repeating 1.5 s circle of 16 dp radius. */
+    /**
+     * Shows the dialog and starts the glass on a repeating 1.5 s circle of 24 dp radius around the
+     * middle of its 160 x 120 dp frame.
+     */
     @Override
     public void show() {
         super.show();
-        float radius = 16 * getContext().getResources().getDisplayMetrics().density;
+        float dp = getContext().getResources().getDisplayMetrics().density;
         Path path = new Path();
-        path.addCircle(radius * 2, radius * 2, radius, Path.Direction.CW);
+        path.addCircle(56 * dp, 36 * dp, 24 * dp, Path.Direction.CW);
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(1500L);
         animator.setRepeatCount(ValueAnimator.INFINITE);

@@ -15,7 +15,7 @@ public class ReflectiveInvocationHandlerTest {
     String greet(String name) throws IOException;
   }
 
-  @Test public void forwardsToTargetAndThrowsItsOwnException() {
+  @Test public void forwardsToTargetAndThrowsItsOwnException() throws IOException {
     Greeter target = name -> {
       if (name.isEmpty()) {
         throw new IOException("no name");
@@ -24,15 +24,7 @@ public class ReflectiveInvocationHandlerTest {
     };
     Greeter proxy = (Greeter) Proxy.newProxyInstance(Greeter.class.getClassLoader(),
         new Class<?>[] {Greeter.class}, new ReflectiveInvocationHandler(target));
-    assertEquals("hi Ann", assertDoesNotThrow(proxy));
+    assertEquals("hi Ann", proxy.greet("Ann"));
     assertEquals("no name", assertThrows(IOException.class, () -> proxy.greet("")).getMessage());
-  }
-
-  private static String assertDoesNotThrow(Greeter proxy) {
-    try {
-      return proxy.greet("Ann");
-    } catch (IOException e) {
-      throw new AssertionError(e);
-    }
   }
 }

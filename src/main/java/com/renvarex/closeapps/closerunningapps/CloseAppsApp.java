@@ -11,7 +11,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.measurement.q_2;
 import com.renvarex.closeapps.closerunningapps.comm.bill.BillingChecker;
 import com.renvarex.closeapps.closerunningapps.main.HelpA;
 import com.renvarex.closeapps.closerunningapps.main.MainA;
@@ -44,6 +43,8 @@ public class CloseAppsApp extends MultiDexApplication implements LifecycleObserv
     public Activity currentActivity;
     public AppOpenManager interstitialAdHolder;
     public boolean adsPaused = false;
+    /** True while an app-open ad is on screen; MainA clears it on entry. */
+    public boolean openAdPending;
     /**
      * Wall-clock milliseconds of the last app-open show attempt. It stays at 0 until the first
      * attempt.
@@ -66,8 +67,8 @@ public class CloseAppsApp extends MultiDexApplication implements LifecycleObserv
         instance = this;
         // Adds this object as an observer of the process-wide lifecycle. ON_START events reach
         // onMoveToForeground through CloseAppsApp_LifecycleAdapter.
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
-        this.registerActivityLifecycleCallbacks(new q_2(this, 1));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        this.registerActivityLifecycleCallbacks(new ActivityTracker(this));
         try {
             // A failure to construct this WebView is only printed, so the rest of startup still
             // runs.

@@ -2,6 +2,7 @@ package com.renvarex.closeapps.closerunningapps;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
@@ -15,13 +16,13 @@ public class CloseAppsApp_LifecycleAdapter implements GeneratedAdapter {
   }
 
   @Override
-  public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+  public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny){
       return;
     }
     if (event == Lifecycle.Event.ON_START) {
-      if (!hasLogger || logger.a("onMoveToForeground")) {
+      if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
         mReceiver.onMoveToForeground();
         return;
       }

@@ -35,7 +35,10 @@ public class FlowTest {
     public void splashLeavesStartingThemeAnimatesAndOpensHelpOnce() {
         SplashA splash = Robolectric.buildActivity(SplashA.class).setup().get();
         assertEquals(StyleIds.AppTheme, splash.getThemeResId());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        float logoAlpha = splash.binding.imLogo.getAlpha();
+        assertTrue(logoAlpha > 0f && logoAlpha < 1f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         assertEquals(View.VISIBLE, splash.binding.tvAppTip.getVisibility());
         assertEquals(1f, splash.binding.tvAppTip.getAlpha(), 0f);
         assertNull(next(splash));
@@ -63,10 +66,10 @@ public class FlowTest {
         assertTrue(percent >= 0 && percent <= 100);
         assertEquals(0, home.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
         home.onAppManagerClick(null);
-        home.onWhiteListClick(null);
-        home.onCloseAppsClick(null);
         assertEquals(AppManagerA.class.getName(), next(home).getComponent().getClassName());
+        home.onWhiteListClick(null);
         assertEquals(WhiteListA.class.getName(), next(home).getComponent().getClassName());
+        home.onCloseAppsClick(null);
         assertEquals(CloseRunningAppsA.class.getName(), next(home).getComponent().getClassName());
     }
 
@@ -108,6 +111,7 @@ public class FlowTest {
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
         rate.findViewById(IdRes.tv_w_rate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=" + result.getPackageName(), next(result).getDataString());
         assertEquals(1, DebugLog.prefs.getInt("restore_times"));
         assertEquals(View.VISIBLE, result.binding.cvAdContainer.getVisibility());

@@ -1,0 +1,24 @@
+package adconfig;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import ads.DebugLog;
+
+/**
+ * Marks the store initialised when MobileAds.initialize completes.
+ */
+public class AdInitListener implements OnInitializationCompleteListener {
+
+    public final AdConfigStore store;
+
+    public AdInitListener(AdConfigStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
+        store.initialized = true;
+        DebugLog.debugLog("ads initialised with " + store.adUnits.size() + " units");
+    }
+}
