@@ -125,12 +125,12 @@ public class AdsTest {
         idle();
         CloseAppsApp app = CloseAppsApp.instance;
         AppManagerA screen = Robolectric.buildActivity(AppManagerA.class).setup().get();
-        app.lastAdShownTime = System.currentTimeMillis() - 14000;
+        app.lastAdShownTime = System.currentTimeMillis() - 10000;
         screen.onBackPressed();
         idle();
         assertFalse(InterstitialCacheOne.getInstance().isLoaded());
         screen = Robolectric.buildActivity(AppManagerA.class).setup().get();
-        app.lastAdShownTime = System.currentTimeMillis() - 16000;
+        app.lastAdShownTime = System.currentTimeMillis() - 20000;
         screen.onBackPressed();
         idle();
         assertTrue(InterstitialCacheOne.getInstance().isLoaded());

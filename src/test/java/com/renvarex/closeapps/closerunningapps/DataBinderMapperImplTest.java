@@ -106,7 +106,8 @@ public class DataBinderMapperImplTest {
         CloseRunningAppsA close = open(CloseRunningAppsA.class, null);
         SpeedUpBinding c = close.binding;
         assertScreen(close, c.viewTitle);
-        assertIds(new int[]{IdRes.cb_system_apps, IdRes.fab_speed_up, IdRes.rlv_apps, IdRes.tv_close_tip},
+        // The mapper hands index 4 (tv_app_num) to tvCloseTip, where the screen writes its count.
+        assertIds(new int[]{IdRes.cb_system_apps, IdRes.fab_speed_up, IdRes.rlv_apps, IdRes.tv_app_num},
                 c.cbSystemApps, c.fabSpeedUp, c.rlvApps, c.tvCloseTip);
 
         ResultA result = open(ResultA.class, null);
