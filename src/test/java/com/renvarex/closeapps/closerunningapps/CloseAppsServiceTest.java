@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,11 @@ public class CloseAppsServiceTest {
     public void setUp() {
         service = Robolectric.setupService(CloseAppsService.class);
         RunningState.getInstance().isRunning = true;
+    }
+
+    @After
+    public void tearDown() {
+        RunningState.getInstance().isRunning = false;
     }
 
     static AccessibilityNodeInfo node(String text, String id, boolean enabled) {

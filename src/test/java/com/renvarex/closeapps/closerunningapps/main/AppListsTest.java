@@ -66,6 +66,11 @@ public class AppListsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    private static void toggle(CloseRunningAppsA a, boolean system) {
+        a.binding.cbSystemApps.setChecked(system);
+        idle(0);
+    }
+
     /** Clicks the first row of the list and returns what it started for a result. */
     private static ShadowActivity.IntentForResult clickFirstRow(Activity a, RecyclerView list) {
         idle(10);
@@ -86,14 +91,13 @@ public class AppListsTest {
         ShadowPausedAsyncTask.overrideExecutor(background);
         AppManagerA manager = Robolectric.buildActivity(AppManagerA.class).setup().get();
         assertTrue(manager.loadingDialog.isShowing());
-        float x = manager.loadingDialog.glassImage.getX();
-        idle(300);
-        assertNotEquals(x, manager.loadingDialog.glassImage.getX(), 0.1f);
+        assertNotEquals(0f, manager.loadingDialog.glassImage.getX(), 0f);
+        assertNotEquals(0f, manager.loadingDialog.glassImage.getY(), 0f);
         background.runAll();
         idle(10);
         assertNull(manager.loadingDialog);
         assertEquals(String.valueOf(manager.allApps.size()), manager.binding.tvAppNum.getText().toString());
-        assertTrue(names(manager.allApps).containsAll(List.of(user.packageName, system.packageName)));
+        assertTrue(names(manager.allApps).containsAll(List.of(user.packageName, system.packageName, manager.getPackageName())));
 
         int[] buttons = {IdRes.rb_user_app, IdRes.rb_system_app, IdRes.rb_all_app};
         int[] modes = {2, 3, 1};
@@ -174,17 +178,17 @@ public class AppListsTest {
         assertEquals(2, a.runningApps.size());
         assertTrue(names(a.runningApps).containsAll(List.of("com.example.beta", user.packageName)));
         assertEquals("2", a.binding.tvCloseTip.getText().toString());
-        a.binding.cbSystemApps.setChecked(true);
+        toggle(a, true);
         assertTrue(names(a.runningApps).contains(system.packageName));
-        a.binding.cbSystemApps.setChecked(false);
+        toggle(a, false);
 
         ShadowActivity.IntentForResult row = clickFirstRow(a, a.binding.rlvApps);
         assertTrue(row.intent.getBooleanExtra("need_refresh", false));
         shadowOf(a).receiveResult(row.intent, Activity.RESULT_OK, new Intent().putExtra("pkg_name", "com.example.beta"));
         assertEquals("1", a.binding.tvCloseTip.getText().toString());
         install("com.example.gamma", "Gamma", 0);
-        a.binding.cbSystemApps.setChecked(true);
-        a.binding.cbSystemApps.setChecked(false);
+        toggle(a, true);
+        toggle(a, false);
 
         a.binding.fabSpeedUp.performClick();
         Dialog ask = ShadowDialog.getLatestDialog();

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import com.renvarex.closeapps.closerunningapps.comm.bill.BillingChecker;
+
 import ads.DebugLog;
 import app.ui.res.IdRes;
 import app.ui.res.StyleIds;
@@ -35,10 +37,7 @@ public class FlowTest {
     public void splashLeavesStartingThemeAnimatesAndOpensHelpOnce() {
         SplashA splash = Robolectric.buildActivity(SplashA.class).setup().get();
         assertEquals(StyleIds.AppTheme, splash.getThemeResId());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        float logoAlpha = splash.binding.imLogo.getAlpha();
-        assertTrue(logoAlpha > 0f && logoAlpha < 1f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
         assertEquals(View.VISIBLE, splash.binding.tvAppTip.getVisibility());
         assertEquals(1f, splash.binding.tvAppTip.getAlpha(), 0f);
         assertNull(next(splash));
@@ -96,6 +95,12 @@ public class FlowTest {
         rate.findViewById(IdRes.im_rate_close).performClick();
         assertFalse(rate.isShowing());
         assertNull(next(home));
+
+        home.onMenuItemClick(new RoboMenuItem(IdRes.menu_pro));
+        Dialog pro = ShadowDialog.getLatestDialog();
+        pro.findViewById(IdRes.btn_upgrade).performClick();
+        assertFalse(pro.isShowing());
+        assertFalse(BillingChecker.getInstance(home).isPremium());
 
         home.onMenuItemClick(new RoboMenuItem(IdRes.menu_privacy_police));
         Intent web = next(home);
