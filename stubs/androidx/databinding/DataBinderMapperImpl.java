@@ -8,27 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Asks the app's mapper and, through collectDependencies, its dependencies' mappers in turn; the
- * first binding found wins.
+ * Asks the app's mapper, then the mappers its collectDependencies names; the first binding found
+ * wins.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     private final List<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>();
 
     public DataBinderMapperImpl() {
-        addMapper(new com.renvarex.closeapps.closerunningapps.DataBinderMapperImpl());
-    }
-
-    private void addMapper(DataBinderMapper mapper) {
-        for (DataBinderMapper added : mappers) {
-            if (added.getClass() == mapper.getClass()) {
-                return;
-            }
-        }
-        mappers.add(mapper);
-        for (DataBinderMapper dependency : mapper.collectDependencies()) {
-            addMapper(dependency);
-        }
+        DataBinderMapper app = new com.renvarex.closeapps.closerunningapps.DataBinderMapperImpl();
+        mappers.add(app);
+        mappers.addAll(app.collectDependencies());
     }
 
     @Override

@@ -2,7 +2,6 @@
 // members they use under the short names they use (Y, Z, b0, c0, f0, e0).
 package androidx.databinding;
 
-import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,38 +9,21 @@ import android.view.ViewGroup;
 import bindingres.ViewTagKeys;
 
 /**
- * Holds the root of a bound layout and runs its pending bindings on the main thread after a
- * rebind request.
+ * Holds the root of a bound layout; a rebind request runs the pending bindings on the main thread.
  */
 public abstract class ViewDataBinding {
 
-    private static final String BINDING_TAG_PREFIX = "binding_";
-
-    private final View mRoot;
+    private final View root;
 
     /** The binding that includes this one, or null for a top-level binding. */
     public ViewDataBinding mContainingBinding;
 
-    private boolean mPendingRebind;
-
-    private boolean mIsExecutingPendingBindings;
-
-    private final Runnable mRebindRunnable = new Runnable() {
-        @Override
-        public void run() {
-            synchronized (ViewDataBinding.this) {
-                mPendingRebind = false;
-            }
-            Z();
-        }
-    };
-
     /**
      * localFieldCount is the number of observable fields the layout watches; the app's layouts
-     * bind no observable field, so nothing is kept for it.
+     * bind none, so nothing is kept for it.
      */
     protected ViewDataBinding(View root, int localFieldCount) {
-        mRoot = root;
+        this.root = root;
     }
 
     /** Keeps this binding on view under the dataBinding tag key. */
@@ -58,145 +40,79 @@ public abstract class ViewDataBinding {
     /** invalidateAll: marks every value changed and asks for a rebind. */
     public abstract void c0();
 
-    /**
-     * executePendingBindings: runs Y now when b0 says something changed; asked again while
-     * running, it asks for a rebind instead.
-     */
+    /** executePendingBindings: runs Y when b0 says something changed. */
     public void Z() {
-        if (mIsExecutingPendingBindings) {
-            f0();
-            return;
+        if (b0()) {
+            Y();
         }
-        if (!b0()) {
-            return;
-        }
-        mIsExecutingPendingBindings = true;
-        Y();
-        mIsExecutingPendingBindings = false;
     }
 
     /**
-     * requestRebind: an included binding hands on to the binding that includes it; a top-level
-     * binding posts one Z to the root view (run once the root is attached).
+     * requestRebind: an included binding asks the binding that includes it; a top-level binding
+     * posts Z to its root view.
      */
     protected void f0() {
         if (mContainingBinding != null) {
             mContainingBinding.f0();
-            return;
+        } else {
+            root.post(this::Z);
         }
-        synchronized (this) {
-            if (mPendingRebind) {
-                return;
-            }
-            mPendingRebind = true;
-        }
-        mRoot.post(mRebindRunnable);
     }
 
     public View getRoot() {
-        return mRoot;
+        return root;
     }
 
     /**
-     * mapBindings: walks the tree under root and returns an array of numBindings: the root tagged
-     * "layout/x_N" at N, each view tagged "binding_N" at N, each untagged view whose id
-     * viewsWithIds lists at its index, and each included layout (a direct child of the bound view
-     * its includes row names, tagged "layout/name_0") as its own binding at the index includes
-     * gives.
+     * mapBindings: the views of the layout under root, by binding index, in an array of
+     * numBindings. A view's index comes from its tag ("layout/name_N" on the root, "binding_N"
+     * elsewhere) or else from viewsWithIds; a child tagged "layout/name_0" under a view whose
+     * index has a row in includes becomes that layout's own binding, at the index the row gives.
      */
     public static Object[] e0(View root, int numBindings, IncludedLayouts includes,
             SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, includes, viewsWithIds, true);
+        collect(root, true, bindings, includes, viewsWithIds);
         return bindings;
     }
 
-    private static void mapBindings(View view, Object[] bindings, IncludedLayouts includes,
-            SparseIntArray viewsWithIds, boolean isRoot) {
-        if (view.getTag(ViewTagKeys.dataBinding) instanceof ViewDataBinding) {
-            return;
+    private static void collect(View view, boolean isRoot, Object[] bindings, IncludedLayouts includes,
+            SparseIntArray viewsWithIds) {
+        int index = tagIndex(view.getTag(), isRoot ? "layout/" : "binding_");
+        if (index < 0 && viewsWithIds != null) {
+            index = viewsWithIds.get(view.getId(), -1);
         }
-        Object objTag = view.getTag();
-        String tag = (objTag instanceof String) ? (String) objTag : null;
-        boolean isBound = false;
-        int indexInIncludes = -1;
-        if (isRoot && tag != null && tag.startsWith("layout")) {
-            int underscoreIndex = tag.lastIndexOf('_');
-            if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
-                int index = Integer.parseInt(tag.substring(underscoreIndex + 1));
-                if (bindings[index] == null) {
-                    bindings[index] = view;
-                }
-                indexInIncludes = includes == null ? -1 : index;
-                isBound = true;
-            }
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
-            int index = Integer.parseInt(tag.substring(BINDING_TAG_PREFIX.length()));
-            if (bindings[index] == null) {
-                bindings[index] = view;
-            }
-            indexInIncludes = includes == null ? -1 : index;
-            isBound = true;
-        }
-        if (!isBound && view.getId() > 0 && viewsWithIds != null) {
-            int index = viewsWithIds.get(view.getId(), -1);
-            if (index >= 0 && bindings[index] == null) {
-                bindings[index] = view;
-            }
+        if (index >= 0 && bindings[index] == null) {
+            bindings[index] = view;
         }
         if (!(view instanceof ViewGroup)) {
             return;
         }
-        ViewGroup viewGroup = (ViewGroup) view;
-        int minInclude = 0;
-        for (int i = 0; i < viewGroup.getChildCount(); i++) {
-            View child = viewGroup.getChildAt(i);
-            boolean isInclude = false;
-            if (indexInIncludes >= 0 && includes.layouts[indexInIncludes] != null
-                    && child.getTag() instanceof String) {
-                String childTag = (String) child.getTag();
-                if (childTag.endsWith("_0") && childTag.startsWith("layout")
-                        && childTag.indexOf('/') > 0) {
-                    int includeIndex = findIncludeIndex(childTag, minInclude, includes,
-                            indexInIncludes);
-                    if (includeIndex >= 0) {
-                        isInclude = true;
-                        minInclude = includeIndex + 1;
-                        int index = includes.indexes[indexInIncludes][includeIndex];
-                        int layoutId = includes.layoutIds[indexInIncludes][includeIndex];
-                        bindings[index] = DataBindingUtil.bind(child, layoutId);
-                    }
-                }
-            }
-            if (!isInclude) {
-                mapBindings(child, bindings, includes, viewsWithIds, false);
+        int row = index >= 0 && includes != null && index < includes.layouts.length ? index : -1;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            int include = row < 0 ? -1 : includes.find(row, child.getTag());
+            if (include >= 0) {
+                bindings[includes.indexes[row][include]] =
+                        DataBindingUtil.bind(child, includes.layoutIds[row][include]);
+            } else {
+                collect(child, false, bindings, includes, viewsWithIds);
             }
         }
     }
 
-    /** Position of the layout named by tag ("layout/name_0") in the includes row, or -1. */
-    private static int findIncludeIndex(String tag, int minInclude, IncludedLayouts includes,
-            int includedIndex) {
-        String layoutName = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
-        String[] layouts = includes.layouts[includedIndex];
-        for (int i = minInclude; i < layouts.length; i++) {
-            if (TextUtils.equals(layoutName, layouts[i])) {
-                return i;
-            }
+    /** N of a tag "prefix..._N" (or "binding_N"), or -1 when tag has another form. */
+    private static int tagIndex(Object tag, String prefix) {
+        if (!(tag instanceof String) || !((String) tag).startsWith(prefix)) {
+            return -1;
         }
-        return -1;
-    }
-
-    private static boolean isNumeric(String tag, int start) {
-        if (start == tag.length()) {
-            return false;
+        String text = (String) tag;
+        try {
+            return Integer.parseInt(text.substring(text.lastIndexOf('_') + 1));
+        } catch (NumberFormatException e) {
+            return -1;
         }
-        for (int i = start; i < tag.length(); i++) {
-            if (!Character.isDigit(tag.charAt(i))) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /**
@@ -218,6 +134,18 @@ public abstract class ViewDataBinding {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
+        }
+
+        /** Position in row of the layout whose root carries tag ("layout/name_0"), or -1. */
+        int find(int row, Object tag) {
+            if (layouts[row] != null) {
+                for (int i = 0; i < layouts[row].length; i++) {
+                    if (("layout/" + layouts[row][i] + "_0").equals(tag)) {
+                        return i;
+                    }
+                }
+            }
+            return -1;
         }
     }
 }
