@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied into <out>/aars (classes onto the class path), then has
 # Debian's aapt (v1) make R and the resource table from the app's res and each AAR's res.
-# Usage: build-res.sh <out> <framework-res.apk> [full|classes]
+# Usage: build-res.sh <out> <framework-res.apk>
 set -euo pipefail
 out=$1
 framework=$2
@@ -29,7 +29,6 @@ for aar in "$out"/aars/*.aar; do
         packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     fi
 done
-[ "${3:-full}" = classes ] && exit 0
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
     -J "$out/generated-sources/r" \

@@ -4,15 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The ad units CloseAppsApp configures at start, and whether the ads SDK has initialised.
+ * The ad units CloseAppsApp configures at start.
  */
 public class AdConfigStore {
 
     public static final AdConfigStore INSTANCE = new AdConfigStore();
 
     public List<AdUnitConfig> adUnits = new ArrayList<>();
-    /** Set by AdInitListener once MobileAds.initialize has completed. */
-    public boolean initialized;
 
     /**
      * The unit id configured under key, or "" when none is.

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import ads.DebugLog;
 
 /**
- * Marks the store initialised when MobileAds.initialize completes.
+ * Logs the configured units when MobileAds.initialize completes.
  */
 public class AdInitListener implements OnInitializationCompleteListener {
 
@@ -18,7 +18,6 @@ public class AdInitListener implements OnInitializationCompleteListener {
 
     @Override
     public void onInitializationComplete(InitializationStatus initializationStatus) {
-        store.initialized = true;
         DebugLog.debugLog("ads initialised with " + store.adUnits.size() + " units");
     }
 }

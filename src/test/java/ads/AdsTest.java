@@ -21,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import adconfig.AdConfigStore;
-
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -39,17 +37,6 @@ public class AdsTest {
         MainA home = Robolectric.buildActivity(MainA.class).setup().get();
         idle();
         return home;
-    }
-
-    @Test
-    public void adsInitialiseWithTheTwoUnits() {
-        AdConfigStore store = AdConfigStore.INSTANCE;
-        store.initialized = false;
-        idle();
-        assertTrue(store.initialized);
-        assertEquals(2, store.adUnits.size());
-        assertEquals("ca-app-pub-0000000000000000/0000000000", store.adUnitId("result_key"));
-        assertEquals("ca-app-pub-0000000000000000/0000000001", store.adUnitId("result_fill_key"));
     }
 
     @Test

@@ -19,7 +19,7 @@ public final class AppListBindingImpl extends AppListBinding {
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray viewIds;
 
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     static {
         // The view_title layout is included at binding index 1; the other views follow.
@@ -37,7 +37,7 @@ public final class AppListBindingImpl extends AppListBinding {
     @Override
     public final void Y() {
         synchronized (this) {
-            dirtyFlags = 0;
+            mDirtyFlags = 0;
         }
         viewTitle.Z();
     }
@@ -49,7 +49,7 @@ public final class AppListBindingImpl extends AppListBinding {
     @Override
     public final boolean b0() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -62,7 +62,7 @@ public final class AppListBindingImpl extends AppListBinding {
     @Override
     public final void c0() {
         synchronized (this) {
-            dirtyFlags = 2;
+            mDirtyFlags = 2;
         }
         viewTitle.c0();
         f0();

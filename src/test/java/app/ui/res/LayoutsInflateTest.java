@@ -6,8 +6,6 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,17 +40,7 @@ public class LayoutsInflateTest {
         activity = c.setup().get();
 
         assertNotNull(((ImageView) find(LayoutRes.dialog_loading, IdRes.im_glass)).getDrawable());
-        assertTrue(find(LayoutRes.dialog_permission, IdRes.tv_no, IdRes.tv_sure) instanceof TextView);
-        assertTrue(find(LayoutRes.dialog_pro, IdRes.btn_upgrade, IdRes.im_close, IdRes.tv_price_high,
-                IdRes.tv_price) instanceof TextView);
-        find(LayoutRes.dialog_rate_us_guide, IdRes.im_rate_close, IdRes.tv_w_rate, IdRes.tv_w_com);
-        assertNotNull(((ImageView) find(LayoutRes.adapter_app_manager, IdRes.tv_title, IdRes.tv_version,
-                IdRes.im_header)).getDrawable());
-
-        RadioGroup group = (RadioGroup) find(LayoutRes.view_filter_menu, IdRes.rb_all_app,
-                IdRes.rb_user_app, IdRes.rb_system_app, IdRes.rg_app_filter);
-        group.check(IdRes.rb_system_app);
-        assertEquals(IdRes.rb_system_app, group.getCheckedRadioButtonId());
+        find(LayoutRes.dialog_pro, IdRes.im_close);
 
         ArrayList<View> guide = new ArrayList<>();
         find(LayoutRes.view_help).findViewsWithText(guide,

@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           RecyclerView recyclerView = (RecyclerView) bindings[4];
           TextView textView = (TextView) bindings[3];
           AppListBindingImpl binding = new AppListBindingImpl(view, titleBinding, recyclerView, textView);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ViewDataBinding viewTitle = binding.viewTitle;
           if (viewTitle != null) {
             viewTitle.mContainingBinding = binding;

@@ -1,6 +1,7 @@
 package com.renvarex.closeapps.closerunningapps;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,13 +26,7 @@ import app.ui.res.IdRes;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Starts the app the way its host does: Robolectric boots CloseAppsApp from the manifest, the
- * launcher intent opens the launcher activity, and the app's own timers run. Each screen reached
- * is printed (activity and visible texts) and saved as a PNG under target/screens/. On the intro
- * screen it taps the start entry, as a user would, to reach the home screen.
- * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
- */
+/** Starts the app as its host does and prints and saves each screen reached (see README). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
@@ -39,6 +34,11 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         CloseAppsApp app = (CloseAppsApp) RuntimeEnvironment.getApplication();
+        // A phone's memory: 6 GB in all, 2.2 GB of it available.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 6_000_000_000L;
+        memory.availMem = 2_200_000_000L;
+        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File("target/screens");
         dir.mkdirs();

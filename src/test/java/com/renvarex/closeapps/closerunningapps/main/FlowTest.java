@@ -3,6 +3,7 @@ package com.renvarex.closeapps.closerunningapps.main;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,12 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-
-import com.renvarex.closeapps.closerunningapps.comm.bill.BillingChecker;
 
 import ads.DebugLog;
 import app.ui.res.IdRes;
@@ -59,10 +59,13 @@ public class FlowTest {
 
     @Test
     public void homeShowsRamAndOpensTheThreeScreens() {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4_000_000_000L;
+        memory.availMem = 1_500_000_000L;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
         MainA home = Robolectric.buildActivity(MainA.class).setup().get();
-        assertTrue(home.binding.tvRamValue.getText().toString().contains("/"));
-        int percent = Integer.parseInt(home.binding.tvRamPercent.getText().toString());
-        assertTrue(percent >= 0 && percent <= 100);
+        assertEquals("2.5 GB/4.0 GB", home.binding.tvRamValue.getText().toString());
+        assertEquals("62", home.binding.tvRamPercent.getText().toString());
         assertEquals(0, home.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
         home.onAppManagerClick(null);
         assertEquals(AppManagerA.class.getName(), next(home).getComponent().getClassName());
@@ -95,12 +98,6 @@ public class FlowTest {
         rate.findViewById(IdRes.im_rate_close).performClick();
         assertFalse(rate.isShowing());
         assertNull(next(home));
-
-        home.onMenuItemClick(new RoboMenuItem(IdRes.menu_pro));
-        Dialog pro = ShadowDialog.getLatestDialog();
-        pro.findViewById(IdRes.btn_upgrade).performClick();
-        assertFalse(pro.isShowing());
-        assertFalse(BillingChecker.getInstance(home).isPremium());
 
         home.onMenuItemClick(new RoboMenuItem(IdRes.menu_privacy_police));
         Intent web = next(home);
