@@ -71,12 +71,19 @@ public class AdsTest {
         AppOpenManager manager = app.interstitialAdHolder;
         LifecycleRegistry process = new LifecycleRegistry(home);
         process.addObserver(app);
+        // home was entered just now: within 15 s no ad is shown or loaded
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        idle();
+        assertNull(manager.appOpenAd);
+        app.lastAdShownTime -= 15001;
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         idle();
         AppOpenAd ad = manager.appOpenAd;
         assertNotNull(ad);
 
         manager.isShowingAd = true;
+        app.lastAdShownTime = 0;
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         idle();
@@ -84,12 +91,14 @@ public class AdsTest {
         manager.isShowingAd = false;
 
         Robolectric.buildActivity(SplashA.class).setup();
+        app.lastAdShownTime = 0;
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         idle();
         assertSame(ad, manager.appOpenAd);
 
         app.currentActivity = home;
+        app.lastAdShownTime = 0;
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         assertTrue(manager.isShowingAd);

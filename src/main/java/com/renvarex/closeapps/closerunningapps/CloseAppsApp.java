@@ -128,6 +128,8 @@ public class CloseAppsApp extends MultiDexApplication implements LifecycleObserv
         // No app-open ad is shown when the foreground activity's name contains "AdActivity".
         if (currentActivity.getLocalClassName().contains("AdActivity"))
             return;
+        if (!isAdIntervalElapsed())
+            return;
 
         // The timestamp is recorded before the show attempt, including when no ad is ready. The 15
         // s interval therefore counts from the attempt.

@@ -85,9 +85,10 @@ public class CloseRunningAppsA extends BaseA<SpeedUpBinding> {
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     DebugLog.debugLog(Log.getStackTraceString(e));
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(activity, 0), 560L);
                 }
-                // The app is removed even when startActivity threw, so a failing package cannot
-                // stall the walk.
+                // The app is removed even when startActivity threw, and the next step is posted
+                // then, so a failing package cannot stall the walk.
                 activity.runningApps.remove(info);
                 AppListAdapter adapter = activity.adapter;
                 if (adapter != null) {
