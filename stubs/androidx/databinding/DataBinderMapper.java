@@ -8,16 +8,16 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Turns an inflated layout into its binding. b and c answer null for a layout the mapper does not
- * know.
+ * Turns an inflated layout into its binding. getDataBinder answers null for a layout the mapper
+ * does not know.
  */
 public abstract class DataBinderMapper {
 
     /** Binding for the layout inflated at view, or null. */
-    public abstract ViewDataBinding b(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
     /** Binding for a layout inflated as several root views, or null. */
-    public abstract ViewDataBinding c(View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 
     /** Mappers of the libraries this one depends on. */
     public List<DataBinderMapper> collectDependencies() {

@@ -33,13 +33,13 @@ public class DataBindingUtil {
             children[i] = contentView.getChildAt(i);
         }
         @SuppressWarnings("unchecked")
-        T binding = (T) sMapper.c(children, layoutId);
+        T binding = (T) sMapper.getDataBinder(children, layoutId);
         return binding;
     }
 
     /** The binding of layoutId inflated at root, as the mapper chain makes it; null if none. */
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(View root, int layoutId) {
-        return (T) sMapper.b(root, layoutId);
+        return (T) sMapper.getDataBinder(root, layoutId);
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the androidx data-binding runtime: the base class of the app's bindings, with the
-// members they use under the short names they use (Y, Z, b0, c0, f0, e0).
+// members they use.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bindingres.ViewTagKeys;
+import com.renvarex.closeapps.closerunningapps.R;
 
 /**
  * Holds the root of a bound layout; a rebind request runs the pending bindings on the main thread.
@@ -28,34 +28,34 @@ public abstract class ViewDataBinding {
 
     /** Keeps this binding on view under the dataBinding tag key. */
     public void setRootTag(View view) {
-        view.setTag(ViewTagKeys.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
     }
 
-    /** executeBindings: writes the bound values to the views. */
-    public abstract void Y();
+    /** Writes the bound values to the views. */
+    public abstract void executeBindings();
 
-    /** hasPendingBindings: true when a value changed since the last Y. */
-    public abstract boolean b0();
+    /** True when a value changed since the last executeBindings. */
+    public abstract boolean hasPendingBindings();
 
-    /** invalidateAll: marks every value changed and asks for a rebind. */
-    public abstract void c0();
+    /** Marks every value changed and asks for a rebind. */
+    public abstract void invalidateAll();
 
-    /** executePendingBindings: runs Y when b0 says something changed. */
-    public void Z() {
-        if (b0()) {
-            Y();
+    /** Runs executeBindings when hasPendingBindings says something changed. */
+    public void executePendingBindings() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
     /**
-     * requestRebind: an included binding asks the binding that includes it; a top-level binding
-     * posts Z to its root view.
+     * An included binding asks the binding that includes it; a top-level binding posts
+     * executePendingBindings to its root view.
      */
-    protected void f0() {
+    protected void requestRebind() {
         if (mContainingBinding != null) {
-            mContainingBinding.f0();
+            mContainingBinding.requestRebind();
         } else {
-            root.post(this::Z);
+            root.post(this::executePendingBindings);
         }
     }
 
@@ -64,12 +64,11 @@ public abstract class ViewDataBinding {
     }
 
     /**
-     * mapBindings: the views of the layout under root, by binding index, in an array of
-     * numBindings. A view's index comes from its tag ("layout/name_N" on the root, "binding_N"
+     * The views of the layout under root, by binding index, in an array of numBindings. A view's index comes from its tag ("layout/name_N" on the root, "binding_N"
      * elsewhere) or else from viewsWithIds; a child tagged "layout/name_0" under a view whose
      * index has a row in includes becomes that layout's own binding, at the index the row gives.
      */
-    public static Object[] e0(View root, int numBindings, IncludedLayouts includes,
+    public static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes,
             SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         collect(root, true, bindings, includes, viewsWithIds);

@@ -35,37 +35,37 @@ public final class AppListBindingImpl extends AppListBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        viewTitle.Z();
+        viewTitle.executePendingBindings();
     }
 
     /**
-     * Returns true if this binding's flags are nonzero or the nested view_title binding's b0 does;
+     * Returns true if this binding's flags are nonzero or the nested view_title binding's hasPendingBindings does;
      * false only when both are clear.
      */
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.b0()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        viewTitle.c0();
-        f0();
+        viewTitle.invalidateAll();
+        requestRebind();
     }
 
     public AppListBindingImpl(View view, ViewTitleBinding viewTitle, RecyclerView rlvApps, TextView tvAppNum) {

@@ -30,37 +30,37 @@ public final class AppsListBindingImpl extends AppsListBinding {
     }
 
     /**
-     * Own flags are cleared under the lock; Z on the nested binding is called after releasing it,
-     * so this lock is not held while Z runs.
+     * Own flags are cleared under the lock; executePendingBindings on the nested binding is called after releasing it,
+     * so this lock is not held while executePendingBindings runs.
      */
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        viewTitle.Z();
+        viewTitle.executePendingBindings();
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.b0()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        viewTitle.c0();
-        f0();
+        viewTitle.invalidateAll();
+        requestRebind();
     }
 
     public AppsListBindingImpl(View view, ViewTitleBinding viewTitle, RecyclerView rlvApps) {

@@ -31,37 +31,37 @@ public final class RamBindingImpl extends RamBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        viewTitle.Z();
+        viewTitle.executePendingBindings();
     }
 
     /**
      * Checks own flags under the lock, then asks the nested binding outside it.
      */
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.b0()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 here, where bindings without the include use 1.
             dirtyFlags = 2;
         }
-        viewTitle.c0();
-        f0();
+        viewTitle.invalidateAll();
+        requestRebind();
     }
 
     public RamBindingImpl(View view, ViewTitleBinding viewTitle, TextView tvRamPercent, TextView tvRamValue) {

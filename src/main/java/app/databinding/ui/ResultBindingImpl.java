@@ -40,35 +40,35 @@ public final class ResultBindingImpl extends ResultBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        viewTitle.Z();
+        viewTitle.executePendingBindings();
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         // A clean result needs both this binding's flags and the nested binding's to be clear.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.b0()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        // Own flags are set before the nested binding's c0, and f0 runs last.
-        viewTitle.c0();
-        f0();
+        // Own flags are set before the nested binding's invalidateAll, and requestRebind runs last.
+        viewTitle.invalidateAll();
+        requestRebind();
     }
 
     public ResultBindingImpl(View view, CardView cvAdContainer, FrameLayout flAdContainer, ImageView imResult,

@@ -40,21 +40,21 @@ public final class SpeedUpBindingImpl extends SpeedUpBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        viewTitle.Z();
+        viewTitle.executePendingBindings();
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.b0()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -64,13 +64,13 @@ public final class SpeedUpBindingImpl extends SpeedUpBinding {
      * Sets 2 here, as in every binding with the view_title include; bindings without it set 1.
      */
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        viewTitle.c0();
-        // f0 runs last, after both this binding's flags and the nested binding's are set.
-        f0();
+        viewTitle.invalidateAll();
+        // requestRebind runs last, after both this binding's flags and the nested binding's are set.
+        requestRebind();
     }
 
     public SpeedUpBindingImpl(View view, CheckBox cbSystemApps, FloatingActionButton fabSpeedUp,

@@ -26,14 +26,14 @@ public final class SplashBindingImpl extends SplashBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         // Only own flags are checked; there is no nested binding to ask.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -44,12 +44,12 @@ public final class SplashBindingImpl extends SplashBinding {
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1 here, as in ViewTitleBinding; bindings with an include set 2.
             dirtyFlags = 1;
         }
-        f0();
+        requestRebind();
     }
 
     public SplashBindingImpl(View view, ImageView imLogo, ProgressBar progressWheel,

@@ -30,36 +30,36 @@ public final class StartPageBindingImpl extends StartPageBinding {
     }
 
     /**
-     * Clears own flags, then calls Z on the nested binding outside this lock.
+     * Clears own flags, then calls executePendingBindings on the nested binding outside this lock.
      */
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        viewTitle.Z();
+        viewTitle.executePendingBindings();
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (viewTitle.b0()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        viewTitle.c0();
-        f0();
+        viewTitle.invalidateAll();
+        requestRebind();
     }
 
     public StartPageBindingImpl(View view, ViewTitleBinding viewTitle) {

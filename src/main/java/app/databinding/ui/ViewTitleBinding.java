@@ -20,14 +20,14 @@ public final class ViewTitleBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -37,10 +37,10 @@ public final class ViewTitleBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void c0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        this.f0();
+        this.requestRebind();
     }
 }

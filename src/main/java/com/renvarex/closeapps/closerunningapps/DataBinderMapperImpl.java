@@ -32,8 +32,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindingres.ViewTagKeys;
-
 import app.ui.res.LayoutRes;
 
 /**
@@ -42,8 +40,8 @@ import app.ui.res.LayoutRes;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Case numbers start at 1 because SparseIntArray.get returns 0 for a missing key. b and c treat
-   * 0 as "not a layout of this mapper".
+   * Case numbers start at 1 because SparseIntArray.get returns 0 for a missing key. Both
+   * getDataBinder methods treat 0 as "not a layout of this mapper".
    */
   private static final int LAYOUT_ACTIVITYAPPINFO = 1;
 
@@ -66,18 +64,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Keyed by layout resource id. The capacity of 9 matches the number of entries.
    */
-  public static final SparseIntArray viewIdToLayoutId = new SparseIntArray(9);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
-    viewIdToLayoutId.put(LayoutRes.activity_app_info, LAYOUT_ACTIVITYAPPINFO);
-    viewIdToLayoutId.put(LayoutRes.activity_app_manager, LAYOUT_ACTIVITYAPPMANAGER);
-    viewIdToLayoutId.put(LayoutRes.activity_close_running_apps, LAYOUT_ACTIVITYCLOSERUNNINGAPPS);
-    viewIdToLayoutId.put(LayoutRes.activity_help_intro, LAYOUT_ACTIVITYHELPINTRO);
-    viewIdToLayoutId.put(LayoutRes.activity_home, LAYOUT_ACTIVITYHOME);
-    viewIdToLayoutId.put(LayoutRes.activity_launcher, LAYOUT_ACTIVITYLAUNCHER);
-    viewIdToLayoutId.put(LayoutRes.activity_result, LAYOUT_ACTIVITYRESULT);
-    viewIdToLayoutId.put(LayoutRes.activity_white_list, LAYOUT_ACTIVITYWHITELIST);
-    viewIdToLayoutId.put(LayoutRes.view_title, LAYOUT_VIEWTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.activity_app_info, LAYOUT_ACTIVITYAPPINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.activity_app_manager, LAYOUT_ACTIVITYAPPMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.activity_close_running_apps, LAYOUT_ACTIVITYCLOSERUNNINGAPPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.activity_help_intro, LAYOUT_ACTIVITYHELPINTRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.activity_home, LAYOUT_ACTIVITYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.activity_launcher, LAYOUT_ACTIVITYLAUNCHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.activity_result, LAYOUT_ACTIVITYRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.activity_white_list, LAYOUT_ACTIVITYWHITELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.view_title, LAYOUT_VIEWTITLE);
   }
 
   @Override
@@ -88,8 +86,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
-    int localizedLayoutId = viewIdToLayoutId.get(layoutId);
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
@@ -101,10 +99,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if (!"layout/activity_app_info_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_app_info is invalid. Received: " + tag);
           }
-          Object includes = WhiteListBindingImpl.sIncludes;
           // The count passed here sets the array size. With 11, indices 0 to 10 are valid, and
           // each cast index must stay below the count.
-          Object[] bindings = ViewDataBinding.e0(view, 11, WhiteListBindingImpl.sIncludes, WhiteListBindingImpl.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 11, WhiteListBindingImpl.sIncludes, WhiteListBindingImpl.viewIds);
           Button button = (Button) bindings[10];
           CardView cardView = (CardView) bindings[9];
           Button otherButton = (Button) bindings[7];
@@ -125,16 +122,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             viewTitle.mContainingBinding = binding;
           }
           binding.setRootTag(view);
-          binding.c0();
+          binding.invalidateAll();
           return binding;
         }
         case  LAYOUT_ACTIVITYAPPMANAGER: {
           if (!"layout/activity_app_manager_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_app_manager is invalid. Received: " + tag);
           }
-          Object includes = AppListBindingImpl.sIncludes;
           // A count of 5 means indices 0 to 4.
-          Object[] bindings = ViewDataBinding.e0(view, 5, AppListBindingImpl.sIncludes, AppListBindingImpl.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 5, AppListBindingImpl.sIncludes, AppListBindingImpl.viewIds);
           RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
           ViewTitleBinding titleBinding = (ViewTitleBinding) bindings[1];
           RecyclerView recyclerView = (RecyclerView) bindings[4];
@@ -147,17 +143,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
-          binding.c0();
+          binding.invalidateAll();
           return binding;
         }
         case  LAYOUT_ACTIVITYCLOSERUNNINGAPPS: {
           if (!"layout/activity_close_running_apps_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_close_running_apps is invalid. Received: " + tag);
           }
-          Object includes = SpeedUpBindingImpl.sIncludes;
           // A count of 9 means indices 0 to 8. The root here is a RelativeLayout, and this cast
           // must match the root type in the layout.
-          Object[] bindings = ViewDataBinding.e0(view, 9, SpeedUpBindingImpl.sIncludes, SpeedUpBindingImpl.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 9, SpeedUpBindingImpl.sIncludes, SpeedUpBindingImpl.viewIds);
           CheckBox checkBox = (CheckBox) bindings[5];
           FloatingActionButton actionButton = (FloatingActionButton) bindings[8];
           RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
@@ -174,17 +169,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           ((RelativeLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
-          binding.c0();
+          binding.invalidateAll();
           return binding;
         }
         case  LAYOUT_ACTIVITYHELPINTRO: {
           if (!"layout/activity_help_intro_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_help_intro is invalid. Received: " + tag);
           }
-          Object includes = StartPageBindingImpl.sIncludes;
           // The title is at index 2 here. Both LinearLayouts at indices 0 and 1 have their tags
           // cleared.
-          Object[] bindings = ViewDataBinding.e0(view, 5, StartPageBindingImpl.sIncludes, StartPageBindingImpl.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 5, StartPageBindingImpl.sIncludes, StartPageBindingImpl.viewIds);
           CardView cardView = (CardView) bindings[4];
           ViewTitleBinding titleBinding = (ViewTitleBinding) bindings[2];
           TextView textView = (TextView) bindings[3];
@@ -197,15 +191,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((LinearLayout) bindings[0]).setTag(null);
           ((LinearLayout) bindings[1]).setTag(null);
           binding.setRootTag(view);
-          binding.c0();
+          binding.invalidateAll();
           return binding;
         }
         case  LAYOUT_ACTIVITYHOME: {
           if (!"layout/activity_home_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
           }
-          Object includes = RamBindingImpl.sIncludes;
-          Object[] bindings = ViewDataBinding.e0(view, 5, RamBindingImpl.sIncludes, RamBindingImpl.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 5, RamBindingImpl.sIncludes, RamBindingImpl.viewIds);
           ImageView imageView = (ImageView) bindings[4];
           ViewTitleBinding titleBinding = (ViewTitleBinding) bindings[1];
           TextView firstText = (TextView) bindings[2];
@@ -218,16 +211,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
-          binding.c0();
+          binding.invalidateAll();
           return binding;
         }
         case  LAYOUT_ACTIVITYLAUNCHER: {
           if (!"layout/activity_launcher_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_launcher is invalid. Received: " + tag);
           }
-          Object viewsWithIds = SplashBindingImpl.viewIds;
           // This layout has no includes, so null is passed in place of an includes table.
-          Object[] bindings = ViewDataBinding.e0(view, 5, null, SplashBindingImpl.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, SplashBindingImpl.viewIds);
           ImageView imageView = (ImageView) bindings[1];
           ProgressBar progressBar = (ProgressBar) bindings[4];
           TextView firstText = (TextView) bindings[2];
@@ -236,16 +228,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ((RelativeLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
-          binding.c0();
+          binding.invalidateAll();
           return binding;
         }
         case  LAYOUT_ACTIVITYRESULT: {
           if (!"layout/activity_result_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_result is invalid. Received: " + tag);
           }
-          Object includes = ResultBindingImpl.sIncludes;
           // A count of 8 means indices 0 to 7.
-          Object[] bindings = ViewDataBinding.e0(view, 8, ResultBindingImpl.sIncludes, ResultBindingImpl.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 8, ResultBindingImpl.sIncludes, ResultBindingImpl.viewIds);
           CardView cardView = (CardView) bindings[6];
           FrameLayout frameLayout = (FrameLayout) bindings[7];
           ImageView imageView = (ImageView) bindings[3];
@@ -261,16 +252,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
-          binding.c0();
+          binding.invalidateAll();
           return binding;
         }
         case  LAYOUT_ACTIVITYWHITELIST: {
           if (!"layout/activity_white_list_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for activity_white_list is invalid. Received: " + tag);
           }
-          Object includes = AppsListBindingImpl.sIncludes;
           // A count of 3 means indices 0 to 2.
-          Object[] bindings = ViewDataBinding.e0(view, 3, AppsListBindingImpl.sIncludes, AppsListBindingImpl.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 3, AppsListBindingImpl.sIncludes, AppsListBindingImpl.viewIds);
           ViewTitleBinding titleBinding = (ViewTitleBinding) bindings[1];
           RecyclerView recyclerView = (RecyclerView) bindings[2];
           AppsListBindingImpl binding = new AppsListBindingImpl(view, titleBinding, recyclerView);
@@ -281,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
-          binding.c0();
+          binding.invalidateAll();
           return binding;
         }
         case  LAYOUT_VIEWTITLE: {
@@ -289,14 +279,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for view_title is invalid. Received: " + tag);
           }
           // A single view whose only entry is the Toolbar.
-          Toolbar toolbar = (Toolbar) ViewDataBinding.e0(view, 1, null, null)[0];
+          Toolbar toolbar = (Toolbar) ViewDataBinding.mapBindings(view, 1, null, null)[0];
           ViewTitleBinding binding = new ViewTitleBinding(view, toolbar);
           binding.dirtyFlags = -1L;
           binding.toolbar.setTag(null);
-          // The binding is stored under ViewTagKeys.dataBinding. This is the only case here that
+          // The binding is stored under R.id.dataBinding. This is the only case here that
           // does not call setRootTag.
-          view.setTag(ViewTagKeys.dataBinding, binding);
-          binding.c0();
+          view.setTag(R.id.dataBinding, binding);
+          binding.invalidateAll();
           return binding;
         }
       }
@@ -306,12 +296,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
     // An empty array returns null without checking any tags.
     if(views.length == 0) {
       return null;
     }
-    if(viewIdToLayoutId.get(layoutId) > 0 && views[0].getTag() == null) {
+    if(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
     return null;

@@ -123,28 +123,28 @@ public class DataBinderMapperImplTest {
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         View root = new FrameLayout(RuntimeEnvironment.getApplication());
         try {
-            mapper.b(root, LayoutRes.activity_home);
+            mapper.getDataBinder(root, LayoutRes.activity_home);
             fail();
         } catch (RuntimeException e) {
             assertSame(RuntimeException.class, e.getClass());
             assertEquals("view must have a tag", e.getMessage());
         }
         try {
-            mapper.c(new View[]{root}, LayoutRes.activity_home);
+            mapper.getDataBinder(new View[]{root}, LayoutRes.activity_home);
             fail();
         } catch (RuntimeException e) {
             assertEquals("view must have a tag", e.getMessage());
         }
         root.setTag("layout/activity_result_0");
         try {
-            mapper.b(root, LayoutRes.activity_home);
+            mapper.getDataBinder(root, LayoutRes.activity_home);
             fail();
         } catch (IllegalArgumentException e) {
             assertEquals("The tag for activity_home is invalid. Received: layout/activity_result_0",
                     e.getMessage());
         }
         // Layouts the mapper does not list, and an empty root set, give no binding.
-        assertNull(mapper.b(root, LayoutRes.dialog_loading));
-        assertNull(mapper.c(new View[0], LayoutRes.activity_home));
+        assertNull(mapper.getDataBinder(root, LayoutRes.dialog_loading));
+        assertNull(mapper.getDataBinder(new View[0], LayoutRes.activity_home));
     }
 }
