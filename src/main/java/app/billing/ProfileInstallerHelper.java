@@ -16,13 +16,15 @@ import com.google.android.gms.appset.zza;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 import com.google.android.material.shape.ShapePath;
 
 import java.io.Serializable;
 
 import javax.inject.Provider;
 
-public class ProfileInstallerHelper implements ViewModelProvider.Factory, api.ServiceHandler, ResultCallback, Provider, profile.InstallCallback, helper.HelperFactory, RewardItem, api.ServiceCall {
+public class ProfileInstallerHelper implements ViewModelProvider.Factory, StatusExceptionMapper, ResultCallback, Provider, profile.InstallCallback, helper.HelperFactory, RewardItem, RemoteCall<Object, Object> {
 
     /**
      * Selects the behaviour of onResultReceived, onDiagnosticReceived and get. Kind 10 turns off
@@ -63,8 +65,8 @@ public class ProfileInstallerHelper implements ViewModelProvider.Factory, api.Se
     /**
      * Delegates to create, so both creation paths yield the same model.
      */
-    public ViewModel b(Class modelClass, creation.ModelExtras extras) {
-        return ((ViewModelProvider.Factory)this).create(modelClass);
+    public ViewModel create(Class modelClass, creation.ModelExtras extras) {
+        return create(modelClass);
     }
 
     // ResultCallback
@@ -201,8 +203,6 @@ public class ProfileInstallerHelper implements ViewModelProvider.Factory, api.Se
     private final void reportResult(int resultCode, Serializable parameters) {}
 
     public void dispatchByCode(int index, Object target, Object iterator, Object tab) {
-        final Object iter = iterator;
-        final Object tabs = tab;
         switch(index) {
             default:
             case 1:
@@ -214,7 +214,7 @@ public class ProfileInstallerHelper implements ViewModelProvider.Factory, api.Se
     }
 
     @Override
-    public void requestAppSetId(Object clientObject, Object sourceObject) {
+    public void accept(Object clientObject, Object sourceObject) {
         try {
             com.google.android.gms.common.internal.GmsClient client = (appsetapi.AppSetClient) clientObject;
             com.google.android.gms.tasks.TaskCompletionSource taskSource = (com.google.android.gms.tasks.TaskCompletionSource) sourceObject;
@@ -228,7 +228,6 @@ public class ProfileInstallerHelper implements ViewModelProvider.Factory, api.Se
             // The token has to match the descriptor the remote side checks before it reads
             // anything.
             parcel.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-            int i = appsetapi.ParcelUtils.MARKER;
             // A leading 1 marks a non-null parcelable; info's fields follow it.
             parcel.writeInt(1);
             info.writeToParcel(parcel, 0);

@@ -1,18 +1,13 @@
 package html.script;
 
 import java.util.ArrayList;
-import java.util.regex.Pattern;
 
-import util.Preconditions;
-
-import ads.InterstitialManager;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Automatically injects a given script into a specified fragment of HTML.
  */
 public abstract class HtmlScriptInjector {
-
-  public static final InterstitialManager helper = new InterstitialManager();
 
   /**
    * @param script script to inject, e.g. `console.log("Injected!")`
@@ -20,8 +15,6 @@ public abstract class HtmlScriptInjector {
    * @return html HTML code with injected script, or the script tag followed by the HTML if no injection point matched.
    */
   public static String injectScript(String script, String html) {
-    // This pattern is never read; the matching below names each pattern directly.
-    Pattern pattern = HtmlInjectionPoints.SECOND_CHOICE;
     String scriptTag = "<script type=\"text/javascript\">" + script + "</script>";
     // Rejects null or empty HTML before any scanning.
     Preconditions.checkNotEmpty(html, "HTML is null or empty");
