@@ -30,7 +30,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Holder> 
     public final Activity activity;
     public final boolean whiteListMode;
     /** PackageInfo entries; callers hand in their own list. */
-    public List data = new ArrayList();
+    public List<PackageInfo> data = new ArrayList<>();
 
     public AppListAdapter(Activity activity, boolean whiteListMode) {
         this.activity = activity;
@@ -44,7 +44,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Holder> 
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        final PackageInfo info = (PackageInfo) data.get(position);
+        final PackageInfo info = data.get(position);
         PackageManager pm = activity.getPackageManager();
         holder.icon.setImageDrawable(info.applicationInfo.loadIcon(pm));
         holder.name.setText(info.applicationInfo.loadLabel(pm));

@@ -55,7 +55,7 @@ public class BackPressedCallback implements Runnable {
                 break;
             case 14:
                 ResultA result = (ResultA) activity;
-                result.binding.tvAppNum.setText(String.valueOf(result.normalInfo));
+                result.binding.tvAppNum.setText(String.valueOf(result.closedCount));
                 ResultA.showRateDialog(result);
                 break;
             case 15:

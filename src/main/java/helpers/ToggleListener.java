@@ -19,6 +19,6 @@ public class ToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        new LoadRunningAppsTask(activity, activity, isChecked).execute(new Void[0]);
+        new LoadRunningAppsTask(activity, activity, isChecked).execute();
     }
 }

@@ -68,7 +68,7 @@ public class AdsTest {
     public void appOpenAdOnForegroundButNotOverSplashNorWhileShowing() {
         MainA home = home();
         CloseAppsApp app = CloseAppsApp.instance;
-        AppOpenManager manager = app.interstitialAdHolder;
+        AppOpenManager manager = app.appOpenManager;
         LifecycleRegistry process = new LifecycleRegistry(home);
         process.addObserver(app);
         // home was entered just now: within 15 s no ad is shown or loaded

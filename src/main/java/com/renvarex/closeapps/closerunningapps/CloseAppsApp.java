@@ -41,7 +41,7 @@ public class CloseAppsApp extends MultiDexApplication implements LifecycleObserv
      */
     public static CloseAppsApp instance;
     public Activity currentActivity;
-    public AppOpenManager interstitialAdHolder;
+    public AppOpenManager appOpenManager;
     public boolean adsPaused = false;
     /** True while an app-open ad is on screen; MainA clears it on entry. */
     public boolean openAdPending;
@@ -104,7 +104,7 @@ public class CloseAppsApp extends MultiDexApplication implements LifecycleObserv
         manager.isLoadingAd = false;
         manager.isShowingAd = false;
         manager.loadTime = 0L;
-        interstitialAdHolder = manager;
+        appOpenManager = manager;
         BillingChecker.init(this);
     }
 
@@ -134,7 +134,7 @@ public class CloseAppsApp extends MultiDexApplication implements LifecycleObserv
         // The timestamp is recorded before the show attempt, including when no ad is ready. The 15
         // s interval therefore counts from the attempt.
         CloseAppsApp.instance.lastAdShownTime = System.currentTimeMillis();
-        AppOpenManager manager = interstitialAdHolder;
+        AppOpenManager manager = appOpenManager;
         Activity activity = currentActivity;
         ShowCompleteHandler handler = new ShowCompleteHandler(1);
         // isShowingAd is set just before show(), so a second ON_START during a show does nothing.

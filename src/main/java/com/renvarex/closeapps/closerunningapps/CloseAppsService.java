@@ -38,13 +38,13 @@ public class CloseAppsService extends AccessibilityService {
      * Counts successful confirm clicks since the last reset. At 5, one back press is issued and
      * the count returns to 0.
      */
-    public int retryCount;
+    public int confirmCount;
 
     /**
      * Text matching uses labels taken from the settings app. The view-id fallback is used only
      * when no label could be resolved. Returns true only after clicking a clickable, enabled node.
      */
-    public static boolean findAndClickCloseButton(AccessibilityEvent event) {
+    public static boolean findAndClickConfirmButton(AccessibilityEvent event) {
         Context context = CloseAppsApp.instance;
         AccessibilityNodeInfo rootNode = event.getSource();
         ArrayList<String> settingsStr = getSettingsStrings(context, SettingsSearchTargets.confirmStringNames);
@@ -53,8 +53,8 @@ public class CloseAppsService extends AccessibilityService {
         if (settingsStr.size() <= 0) {
             // The first id with any match wins, even if that node is not clickable. The check
             // below then rejects it rather than trying the next id.
-            for (Object viewId : SettingsSearchTargets.confirmViewIds) {
-                List<AccessibilityNodeInfo> nodes = rootNode.findAccessibilityNodeInfosByViewId((String) viewId);
+            for (String viewId : SettingsSearchTargets.confirmViewIds) {
+                List<AccessibilityNodeInfo> nodes = rootNode.findAccessibilityNodeInfosByViewId(viewId);
 
                 if (nodes != null && !nodes.isEmpty()) {
                     clickTarget = nodes.get(0);
@@ -163,13 +163,13 @@ public class CloseAppsService extends AccessibilityService {
             RunningState.getInstance().isRunning = false;
             performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
             pendingBack = false;
-            retryCount = 0;
+            confirmCount = 0;
             return;
         }
-        if (retryCount == 5) {
+        if (confirmCount == 5) {
             // After 5 successful confirms, a back press is issued and this event is still
             // processed below.
-            retryCount = 0;
+            confirmCount = 0;
             performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
         }
 
@@ -185,11 +185,11 @@ public class CloseAppsService extends AccessibilityService {
             ArrayList<String> settingsStr = getSettingsStrings(context, SettingsSearchTargets.forceStopStringNames);
             NodeVisitTracker tracker = new NodeVisitTracker();
             AccessibilityNodeInfo clickTarget = null;
-            // Same fallback rule as in findAndClickCloseButton: view ids are used only when no
+            // Same fallback rule as in findAndClickConfirmButton: view ids are used only when no
             // settings label resolved.
             if (settingsStr.size() <= 0) {
-                for (Object viewId : SettingsSearchTargets.forceStopViewIds) {
-                    List<AccessibilityNodeInfo> nodes = rootNode.findAccessibilityNodeInfosByViewId((String) viewId);
+                for (String viewId : SettingsSearchTargets.forceStopViewIds) {
+                    List<AccessibilityNodeInfo> nodes = rootNode.findAccessibilityNodeInfosByViewId(viewId);
 
                     if (nodes != null && !nodes.isEmpty()) {
                         clickTarget = nodes.get(0);
@@ -206,19 +206,19 @@ public class CloseAppsService extends AccessibilityService {
                 clickTarget.performAction(AccessibilityNodeInfo.ACTION_CLICK);
                 clickedCloseButton = true;
             } else {
-                // With no usable stop button, the service leaves the screen and resets the retry
+                // With no usable stop button, the service leaves the screen and resets the confirm
                 // count.
-                retryCount = 0;
+                confirmCount = 0;
                 performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
             }
         } else if (SettingsSearchTargets.confirmDialogClasses.contains(className.toString()) &&
                 clickedCloseButton) {
-            if (!findAndClickCloseButton(event)) {
+            if (!findAndClickConfirmButton(event)) {
                 pendingBack = true;
-                retryCount = 0;
+                confirmCount = 0;
                 performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
             } else {
-                retryCount++;
+                confirmCount++;
             }
 
             // Cleared on both outcomes, so a later dialog is not confirmed by this branch without
@@ -226,17 +226,17 @@ public class CloseAppsService extends AccessibilityService {
             clickedCloseButton = false;
         } else if (className.toString().contains("AlertDialog")) {
             // Any AlertDialog class is confirmed whether or not a stop click came first.
-            if (!findAndClickCloseButton(event)) {
+            if (!findAndClickConfirmButton(event)) {
                 pendingBack = true;
-                retryCount = 0;
+                confirmCount = 0;
                 performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
             } else {
-                retryCount++;
+                confirmCount++;
             }
             clickedCloseButton = false;
         } else {
-            // Any other settings window gets a back press and a reset retry count.
-            retryCount = 0;
+            // Any other settings window gets a back press and a reset confirm count.
+            confirmCount = 0;
             performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
 
         }

@@ -42,14 +42,12 @@ import app.ui.res.StringRes;
  */
 public class AppManagerA extends BaseA<AppListBinding> {
 
-    public static final int DEFAULT_VALUE = 0;
-
     /**
      * Must be set before showAllApps runs, or size() throws.
      */
-    public List allApps;
-    public final ArrayList userApps = new ArrayList();
-    public final ArrayList systemApps = new ArrayList();
+    public List<PackageInfo> allApps;
+    public final ArrayList<PackageInfo> userApps = new ArrayList<>();
+    public final ArrayList<PackageInfo> systemApps = new ArrayList<>();
     /**
      * Starts at 1 (all), which matches the radio button preselected when the filter dialog first
      * opens.
@@ -74,14 +72,13 @@ public class AppManagerA extends BaseA<AppListBinding> {
 
     @Override
     public final void onEnter() {
-        System.currentTimeMillis();
         // An existing dialog is reused. dismissLoading nulls it after dismissing, so a later load
         // creates a fresh one.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
         loadingDialog.show();
-        new LoadAppsTask(this, 0).execute(new Void[0]);
+        new LoadAppsTask(this, 0).execute();
     }
 
     @Override
@@ -170,16 +167,16 @@ public class AppManagerA extends BaseA<AppListBinding> {
     public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == IdRes.menu_filter) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(AppManagerA.this);
-            final View reportView = LayoutInflater.from(AppManagerA.this).inflate(LayoutRes.view_filter_menu, null);
+            final View filterView = LayoutInflater.from(AppManagerA.this).inflate(LayoutRes.view_filter_menu, null);
 
             builder.setTitle(StringRes.filter_app);
-            builder.setView(reportView);
+            builder.setView(filterView);
             final AlertDialog dialog = builder.create();
             dialog.show();
 
             // The button is checked before the listener is attached, so presetting it does not
             // fire FilterCheckListener.
-            RadioGroup rg = (RadioGroup) reportView.findViewById(IdRes.rg_app_filter);
+            RadioGroup rg = filterView.findViewById(IdRes.rg_app_filter);
             // Any other filterMode leaves every button unchecked.
             switch (filterMode) {
                 case 1:

@@ -52,7 +52,7 @@ import cleaner.RunningState;
 public class CloseRunningAppsA extends BaseA<SpeedUpBinding> {
 
     public static final int DEFAULT_VALUE = 0;
-    public List runningApps;
+    public List<PackageInfo> runningApps;
     public AppListAdapter adapter;
     public int pendingCount = DEFAULT_VALUE;
 
@@ -64,11 +64,11 @@ public class CloseRunningAppsA extends BaseA<SpeedUpBinding> {
             // an empty list clears running.
             CloseAppsApp.instance.adsPaused = true;
             RunningState.getInstance().isRunning = true;
-            Iterator iterator = activity.runningApps.iterator();
+            Iterator<PackageInfo> iterator = activity.runningApps.iterator();
             if (iterator.hasNext()) {
                 // Always takes the first element. Removing it below means the next call gets the
                 // next app.
-                PackageInfo info = (PackageInfo) iterator.next();
+                PackageInfo info = iterator.next();
                 String packageName = info.packageName;
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -79,7 +79,6 @@ public class CloseRunningAppsA extends BaseA<SpeedUpBinding> {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 try {
                     activity.startActivity(intent);
@@ -121,13 +120,12 @@ public class CloseRunningAppsA extends BaseA<SpeedUpBinding> {
 
     @Override
     public final void onEnter() {
-        System.currentTimeMillis();
-        new LoadRunningAppsTask(this, this, false).execute(new Void[0]);
+        new LoadRunningAppsTask(this, this, false).execute();
     }
 
     @Override
     public final void prepareData() {
-        getIntent().getBooleanExtra("showMainInter", true);
+
     }
 
     @Override
@@ -146,13 +144,13 @@ public class CloseRunningAppsA extends BaseA<SpeedUpBinding> {
 
     public static void showPermissionDialog(CloseRunningAppsA activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View reportView = LayoutInflater.from(activity).inflate(LayoutRes.dialog_permission, null);
-        builder.setView(reportView);
+        View dialogView = LayoutInflater.from(activity).inflate(LayoutRes.dialog_permission, null);
+        builder.setView(dialogView);
         AlertDialog dialog = builder.create();
         dialog.show();
 
-        TextView sure = (TextView) reportView.findViewById(IdRes.tv_sure);
-        TextView no = (TextView) reportView.findViewById(IdRes.tv_no);
+        TextView sure = dialogView.findViewById(IdRes.tv_sure);
+        TextView no = dialogView.findViewById(IdRes.tv_no);
         sure.setOnClickListener(new PermissionClickListener(activity, dialog, 2));
         no.setOnClickListener(new DismissListener(dialog, 0));
 

@@ -50,7 +50,6 @@ public class HelpA extends BaseA<StartPageBinding> {
             // The interstitial also needs isOlderThanDays(2) to hold and no purchase to be
             // recorded.
             if (InterstitialManager.isOlderThanDays(2)) {
-                InterstitialManager.getInstance();
                 AdCompleteAction action = new AdCompleteAction(4);
                 // Shows the first cached interstitial, or runs the callback directly when none is loaded
                 if (!BillingChecker.getInstance(CloseAppsApp.instance).isPremium()) {
@@ -83,7 +82,6 @@ public class HelpA extends BaseA<StartPageBinding> {
 
     @Override
     public final void prepareData() {
-        getIntent().getBooleanExtra("back", false);
         showGuideAd = getIntent().getBooleanExtra("showGuideAd", false);
     }
 

@@ -126,14 +126,14 @@ public class MainA extends BaseA<RamBinding> implements OnUserEarnedRewardListen
             // the only flag left set.
             priceHighTextView.getPaint().setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG);
 
-            ProductDetails productDetails2 = (ProductDetails) BillingChecker.getInstance(getApplication()).productDetails.get("close_apps_premium");
-            priceTextView.setText(productDetails2 != null ? productDetails2.getOneTimePurchaseOfferDetails().getFormattedPrice() : "");
+            ProductDetails premiumDetails = BillingChecker.getInstance(getApplication()).productDetails.get("close_apps_premium");
+            priceTextView.setText(premiumDetails != null ? premiumDetails.getOneTimePurchaseOfferDetails().getFormattedPrice() : "");
 
-            ProductDetails productDetails3 = (ProductDetails) BillingChecker.getInstance(getApplication()).productDetails.get("close_apps_pro");
+            ProductDetails proDetails = BillingChecker.getInstance(getApplication()).productDetails.get("close_apps_pro");
             priceHighTextView.setText(
                     new StringBuilder()
                             .append("(")
-                            .append(productDetails3 != null ? productDetails3.getOneTimePurchaseOfferDetails().getFormattedPrice() : "")
+                            .append(proDetails != null ? proDetails.getOneTimePurchaseOfferDetails().getFormattedPrice() : "")
                             .append(")")
                             .toString()
             );
@@ -288,7 +288,6 @@ public class MainA extends BaseA<RamBinding> implements OnUserEarnedRewardListen
      */
     public static void animateDropIn(View view) {
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator rollDown = new ObjectAnimator();
         ObjectAnimator flyIn = ObjectAnimator.ofFloat(view, "translationY", -30f, 0);
         ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0, 1);
         AnimatorSet animations = new AnimatorSet();
@@ -302,7 +301,6 @@ public class MainA extends BaseA<RamBinding> implements OnUserEarnedRewardListen
      */
     public static void animateRiseIn(View view) {
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator rollDown = new ObjectAnimator();
         ObjectAnimator flyIn = ObjectAnimator.ofFloat(view, "translationY", 30f, 0);
         ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0, 1);
         AnimatorSet animations = new AnimatorSet();

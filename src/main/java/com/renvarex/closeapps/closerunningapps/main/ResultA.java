@@ -27,9 +27,8 @@ import ads.InterstitialManager;
  * prompt or the ad container.
  */
 public class ResultA extends BaseA<ResultBinding> {
-    public int normalInfo = 0;
+    public int closedCount = 0;
 
-    public static final int defaultCode    = 0;
     public boolean shouldShowRate = true;
 
     @Override
@@ -50,7 +49,7 @@ public class ResultA extends BaseA<ResultBinding> {
     @Override
     public final void prepareData() {
         // normal_info is 0 when the extra is absent.
-        normalInfo = getIntent().getIntExtra("normal_info", 0);
+        closedCount = getIntent().getIntExtra("normal_info", 0);
     }
 
     @Override

@@ -38,8 +38,6 @@ import ads.InterstitialManager;
  */
 public class SplashA extends BaseA<SplashBinding> {
 
-    public static final int defaultCode = 0;
-
     @Override
     public final String getTitleText() {
         return null;
@@ -77,7 +75,7 @@ public class SplashA extends BaseA<SplashBinding> {
                 Log.e("ADError", Log.getStackTraceString(e));
             }
             // Registration happens past the 2-day check even when no load was requested.
-            CloseAppsApp.instance.interstitialAdHolder.register(this);
+            CloseAppsApp.instance.appOpenManager.register(this);
         }
     }
 
@@ -115,7 +113,6 @@ public class SplashA extends BaseA<SplashBinding> {
      */
     public static void animateIn(SplashA activity, View view, SplashAnimatorListener animatorListener) {
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator rollDown = new ObjectAnimator();
         ObjectAnimator flyIn = ObjectAnimator.ofFloat(view, "translationY", 100f, 0);
         ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0, 1);
         AnimatorSet animations = new AnimatorSet();

@@ -42,7 +42,7 @@ public class WhiteListA extends BaseA<AppsListBinding> {
 
 
     public static final int defaultCode    = 0;
-    public ArrayList packages;
+    public ArrayList<PackageInfo> packages;
 
     @Override
     public final String getTitleText() {
@@ -62,7 +62,7 @@ public class WhiteListA extends BaseA<AppsListBinding> {
     @Override
     public final void onEnter() {
         // Whitelisted package names are stored as one string joined by a separator
-        String[] strArr = DebugLog.prefs.getWhiteList().split("##==##");
+        String[] strArr = DebugLog.prefs.getWhiteList().split(WhiteListUtil.SEPARATOR);
         packages = new ArrayList<>();
         for (String str : strArr) {
             // Pieces that are empty or 4 characters or shorter are skipped, which also drops the
@@ -110,19 +110,18 @@ public class WhiteListA extends BaseA<AppsListBinding> {
                 try {
                     String pkg = data.getStringExtra("pkg_name");
                     if (!TextUtils.isEmpty(pkg) && pkg.length() > 4) {
-                        final AppListAdapter viewHolders = adapter;
                         // Removing through the iterator avoids ConcurrentModificationException.
                         // Every matching entry is removed.
-                        Iterator it = viewHolders.data.iterator();
+                        Iterator<PackageInfo> it = adapter.data.iterator();
                         while (it.hasNext()) {
-                            PackageInfo pkgInfo = (PackageInfo) it.next();
+                            PackageInfo pkgInfo = it.next();
                             if (pkgInfo != null && pkgInfo.packageName.equals(pkg))
                                 it.remove();
                         }
                         // Storage is updated after the in-memory list and before the list is
                         // redrawn.
                         WhiteListUtil.remove(pkg);
-                        viewHolders.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 } catch(Exception e) {
                     DebugLog.debugLog(Log.getStackTraceString(e));
@@ -133,7 +132,6 @@ public class WhiteListA extends BaseA<AppsListBinding> {
 
     @Override
     public final void onBackPressed() {
-        InterstitialManager.getInstance();
         // When an interstitial is ready it is shown first with callback code 15. Otherwise the
         // screen finishes directly.
         if (InterstitialManager.isInterstitialReady()) {
