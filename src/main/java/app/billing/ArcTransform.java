@@ -12,8 +12,8 @@ public final class ArcTransform extends com.google.android.material.shape.Corner
     double scale = interpolation;
     // sin(90°) is 1 and sin(0°) is 0. With cornerSize 10 and interpolation 0.5 the line ends at
     // (5, 0).
-    double sin = ((Math.sin(Math.toRadians(90.0f)) * size) * scale);
-    double radians = size * scale * Math.sin(Math.toRadians(0.0f));
-    path.lineTo((float) sin, (float) radians);
+    double x = ((Math.sin(Math.toRadians(90.0f)) * size) * scale);
+    double y = size * scale * Math.sin(Math.toRadians(0.0f));
+    path.lineTo((float) x, (float) y);
   }
 }

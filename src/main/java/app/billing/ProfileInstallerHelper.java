@@ -253,13 +253,13 @@ public class ProfileInstallerHelper implements ViewModelProvider.Factory, Status
     public void setCardPadding(cardview.CardHost child, float cornerPadding) {
         card.CardBackground background = (card.CardBackground) child.background;
         CardView parent = (CardView) child.view;
-        boolean useStart = parent.getUseCompatPadding();
-        boolean useEnd = parent.getPreventCornerOverlap();
+        boolean useCompatPadding = parent.getUseCompatPadding();
+        boolean preventCornerOverlap = parent.getPreventCornerOverlap();
         // Bounds are only updated and the drawable invalidated when a value actually changed.
-        if (cornerPadding != background.padding || background.useCompatPadding != useStart || background.preventCornerOverlap != useEnd) {
+        if (cornerPadding != background.padding || background.useCompatPadding != useCompatPadding || background.preventCornerOverlap != preventCornerOverlap) {
             background.padding = cornerPadding;
-            background.useCompatPadding = useStart;
-            background.preventCornerOverlap = useEnd;
+            background.useCompatPadding = useCompatPadding;
+            background.preventCornerOverlap = preventCornerOverlap;
             background.updateBounds(null);
             background.invalidateSelf();
         }
@@ -270,14 +270,14 @@ public class ProfileInstallerHelper implements ViewModelProvider.Factory, Status
         }
         // Reads the background again so the values just written are used.
         card.CardBackground background2 = (card.CardBackground) child.background;
-        float maxElev = background2.padding;
-        float adjusted1 = background2.radius;
-        boolean preventEdge = ((CardView) child.view).getPreventCornerOverlap();
+        float padding = background2.padding;
+        float radius = background2.radius;
+        boolean preventOverlap = ((CardView) child.view).getPreventCornerOverlap();
         // ceil rounds up to whole pixels, so 4.2 becomes 5 and is never truncated to 4.
-        int preventEdgeVal = (int) Math.ceil(card.CardPadding.horizontal(maxElev, adjusted1, preventEdge));
-        int adjusted2Val = (int) Math.ceil(card.CardPadding.vertical(maxElev, adjusted1, ((CardView) child.view).getPreventCornerOverlap()));
+        int horizontalPadding = (int) Math.ceil(card.CardPadding.horizontal(padding, radius, preventOverlap));
+        int verticalPadding = (int) Math.ceil(card.CardPadding.vertical(padding, radius, ((CardView) child.view).getPreventCornerOverlap()));
         // Horizontal padding goes to left and right, and vertical padding to top and bottom.
-        child.setShadowPadding(preventEdgeVal, adjusted2Val, preventEdgeVal, adjusted2Val);        
+        child.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);        
     }
 
     // Rethrows checked exceptions without declaring them.
