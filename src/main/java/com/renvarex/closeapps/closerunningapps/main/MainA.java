@@ -126,10 +126,10 @@ public class MainA extends BaseA<RamBinding> implements OnUserEarnedRewardListen
             // the only flag left set.
             priceHighTextView.getPaint().setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG);
 
-            ProductDetails premiumDetails = BillingChecker.getInstance(getApplication()).productDetails.get("close_apps_premium");
+            ProductDetails premiumDetails = BillingChecker.getInstance(getApplication()).productDetails.get(BillingChecker.PREMIUM_ID);
             priceTextView.setText(premiumDetails != null ? premiumDetails.getOneTimePurchaseOfferDetails().getFormattedPrice() : "");
 
-            ProductDetails proDetails = BillingChecker.getInstance(getApplication()).productDetails.get("close_apps_pro");
+            ProductDetails proDetails = BillingChecker.getInstance(getApplication()).productDetails.get(BillingChecker.PRO_ID);
             priceHighTextView.setText(
                     new StringBuilder()
                             .append("(")
